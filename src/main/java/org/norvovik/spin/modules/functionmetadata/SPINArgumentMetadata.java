@@ -1,0 +1,73 @@
+package org.norvovik.spin.modules.functionmetadata;
+
+import com.hp.hpl.jena.rdf.model.Property;
+import com.hp.hpl.jena.rdf.model.Resource;
+import com.hp.hpl.jena.rdf.model.Statement;
+import com.hp.hpl.jena.vocabulary.RDFS;
+
+import org.norvovik.sparql.functionmetadata.IArgumentMetadata;
+import org.norvovik.spin.model.Argument;
+
+/**
+ * Wraps a SPIN Argument as IArgumentMetadata. Arguments sort by variable name.
+ */
+public class SPINArgumentMetadata implements IArgumentMetadata {
+	
+	private Argument ad;
+	
+
+	public SPINArgumentMetadata(Argument ad) {
+		this.ad = ad;
+	}
+	
+	
+	@Override
+	public int compareTo(IArgumentMetadata o) {
+		return getName().compareTo(o.getName());
+	}
+
+
+	/**
+	 * Example: a required argument on predicate arg1 with the comment "Input value" gives "arg1:
+	 * Input value (*)". A comment that is not a literal is left out.
+	 */
+	public String getDescription() {
+		Property predicate = getPredicate();
+		if(predicate != null) {
+			Statement s = ad.getProperty(RDFS.comment);
+			StringBuilder sb = new StringBuilder();
+			sb.append(predicate.getLocalName());
+			if(s != null && s.getObject().isLiteral()) {
+				sb.append(": ");
+				sb.append(s.getString());
+			}
+			if(!isOptional()) {
+				sb.append(" (*)");
+			}
+			return sb.toString();
+		}
+		else {
+			return "<Missing property>";
+		}
+	}
+
+
+	public String getName() {
+		return ad.getVarName();
+	}
+	
+	
+	public Property getPredicate() {
+		return ad.getPredicate();
+	}
+	
+	
+	public Resource getType() {
+		return ad.getValueType();
+	}
+
+
+	public boolean isOptional() {
+		return ad.isOptional();
+	}
+}

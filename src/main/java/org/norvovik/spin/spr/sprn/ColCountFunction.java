@@ -1,0 +1,26 @@
+package org.norvovik.spin.spr.sprn;
+
+import com.hp.hpl.jena.graph.Node;
+import com.hp.hpl.jena.sparql.expr.NodeValue;
+import com.hp.hpl.jena.sparql.function.FunctionEnv;
+
+import org.norvovik.spin.arq.AbstractFunction1;
+import org.norvovik.spin.vocabulary.SPR;
+
+public class ColCountFunction extends AbstractFunction1 {
+
+	/**
+	 * A registered table answers directly. Any other node goes to the function that its rdf:type
+	 * names through spr:colCountFunction.
+	 */
+	@Override
+	protected NodeValue exec(Node tableResource, FunctionEnv env) {
+		SPRNTable table = SPRNTables.get().getTable(tableResource);
+		if(table != null) {
+			return NodeValue.makeInteger(table.getColCount());
+		}
+		else {
+			return SPRNUtil.run(SPR.colCountFunction, env, tableResource, null, null);
+		}
+	}
+}
