@@ -1,0 +1,7 @@
+package org.norvovik.spin.model;
+
+/**
+ * A CONSTRUCT query.
+ */
+public interface Construct extends Query {
+}

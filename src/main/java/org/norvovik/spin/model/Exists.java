@@ -1,0 +1,7 @@
+package org.norvovik.spin.model;
+
+/**
+ * EXISTS { ... }, as an element or an expression.
+ */
+public interface Exists extends ElementGroup {
+}

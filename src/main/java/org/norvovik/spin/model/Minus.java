@@ -1,0 +1,7 @@
+package org.norvovik.spin.model;
+
+/**
+ * A MINUS element.
+ */
+public interface Minus extends ElementGroup {
+}

@@ -1,0 +1,7 @@
+package org.norvovik.spin.model;
+
+/**
+ * NOT EXISTS { ... }, as an element or an expression.
+ */
+public interface NotExists extends ElementGroup {
+}

@@ -1,0 +1,7 @@
+package org.norvovik.spin.model;
+
+/**
+ * An OPTIONAL element.
+ */
+public interface Optional extends ElementGroup {
+}

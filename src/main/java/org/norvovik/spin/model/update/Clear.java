@@ -1,0 +1,7 @@
+package org.norvovik.spin.model.update;
+
+/**
+ * CLEAR.
+ */
+public interface Clear extends Update {
+}

@@ -1,0 +1,7 @@
+package org.norvovik.spin.model.update;
+
+/**
+ * CREATE GRAPH.
+ */
+public interface Create extends Update {
+}

@@ -1,0 +1,7 @@
+package org.norvovik.spin.model.update;
+
+/**
+ * DELETE { ... } WHERE { ... }.
+ */
+public interface Delete extends Update {
+}

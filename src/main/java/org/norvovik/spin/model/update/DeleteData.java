@@ -1,0 +1,7 @@
+package org.norvovik.spin.model.update;
+
+/**
+ * DELETE DATA { ... }.
+ */
+public interface DeleteData extends Update {
+}

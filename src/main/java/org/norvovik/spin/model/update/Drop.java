@@ -1,0 +1,7 @@
+package org.norvovik.spin.model.update;
+
+/**
+ * DROP GRAPH.
+ */
+public interface Drop extends Update {
+}

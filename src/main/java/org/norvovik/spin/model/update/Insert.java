@@ -1,0 +1,7 @@
+package org.norvovik.spin.model.update;
+
+/**
+ * INSERT { ... } WHERE { ... }.
+ */
+public interface Insert extends Update {
+}

@@ -1,0 +1,7 @@
+package org.norvovik.spin.model.update;
+
+/**
+ * INSERT DATA { ... }.
+ */
+public interface InsertData extends Update {
+}

@@ -1,0 +1,7 @@
+package org.norvovik.spin.model.update;
+
+/**
+ * LOAD.
+ */
+public interface Load extends Update {
+}
