@@ -18,6 +18,7 @@ import org.norvovik.spin.arq.SPINThreadPropertyFunctionRegistry;
 import org.norvovik.spin.modules.SPINModules;
 import org.norvovik.spin.modules.SPINSessionFunctionRegistry;
 import org.norvovik.spin.modules.SPINSessionPropertyFunctionRegistry;
+import org.norvovik.spin.spr.sprn.SPRNTables;
 import org.norvovik.spin.vocabulary.SP;
 import org.norvovik.spin.vocabulary.SPIN;
 
@@ -54,6 +55,7 @@ public class SPINPluginActivator implements IPluginActivator {
 		SPINThreadPropertyFunctionRegistry threadPFR = new SPINThreadPropertyFunctionRegistry(sessionPFR);
 		PropertyFunctionRegistry.set(ARQ.getContext(), threadPFR);
 		
+		SPRNTables.initFunctions();
 		SPINModules.populate();
 
 		addLibraryEntry("/etc/spin.ui.css");

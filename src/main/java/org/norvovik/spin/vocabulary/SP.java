@@ -1,9 +1,17 @@
 package org.norvovik.spin.vocabulary;
 
+import com.hp.hpl.jena.enhanced.BuiltinPersonalities;
 import com.hp.hpl.jena.rdf.model.Model;
+import com.hp.hpl.jena.rdf.model.ModelFactory;
 import com.hp.hpl.jena.rdf.model.Property;
 import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.rdf.model.ResourceFactory;
+import com.hp.hpl.jena.vocabulary.RDFS;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.norvovik.spin.model.impl.SPINImplementation;
 
 /**
  * Vocabulary of http://spinrdf.org/sp: SPARQL queries, updates, elements and expressions as RDF.
@@ -145,8 +153,45 @@ public class SP {
 	public final static Resource unaryPlus = ResourceFactory.createResource(NS + "unaryPlus");
 	public final static Resource uri = ResourceFactory.createResource(NS + "uri");
 
+	static {
+		SPINImplementation.registerAll(BuiltinPersonalities.model);
+	}
+
+	private static Model model;
+
+
+	/**
+	 * True if the model holds the SP vocabulary (as a sub-model, for example).
+	 */
+	public static boolean exists(Model model) {
+		return model.contains(Query, RDFS.subClassOf, Command);
+	}
+
+
+	public static synchronized Model getModel() {
+		if(model == null) {
+			model = loadModel("/etc/sp.ttl");
+		}
+		return model;
+	}
+
 
 	public static String getURI() {
 		return NS;
+	}
+
+
+	/**
+	 * Reads a Turtle file of the bundle from the class path.
+	 */
+	static Model loadModel(String path) {
+		Model result = ModelFactory.createDefaultModel();
+		try(InputStream is = SP.class.getResourceAsStream(path)) {
+			result.read(is, null, "TURTLE");
+		}
+		catch(IOException ex) {
+			throw new RuntimeException(ex);
+		}
+		return result;
 	}
 }

@@ -1,5 +1,6 @@
 package org.norvovik.spin.model.print;
 
+import com.hp.hpl.jena.graph.Node;
 import com.hp.hpl.jena.rdf.model.Resource;
 
 /**
@@ -8,6 +9,12 @@ import com.hp.hpl.jena.rdf.model.Resource;
 public interface PrintContext {
 
 	PrintContext clone();
+
+	/**
+	 * The label of a blank node, the same for the same node as long as this context and its
+	 * clones print.
+	 */
+	String getBlankNodeLabel(Node node);
 
 	int getIndentation();
 

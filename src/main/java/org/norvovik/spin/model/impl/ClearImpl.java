@@ -1,0 +1,19 @@
+package org.norvovik.spin.model.impl;
+
+import com.hp.hpl.jena.enhanced.EnhGraph;
+import com.hp.hpl.jena.graph.Node;
+
+import org.norvovik.spin.model.print.PrintContext;
+import org.norvovik.spin.model.update.Clear;
+
+public class ClearImpl extends UpdateImpl implements Clear {
+
+	public ClearImpl(Node node, EnhGraph graph) {
+		super(node, graph);
+	}
+
+
+	protected void printBody(PrintContext p) {
+		print(p, "CLEAR", "GRAPH ", null);
+	}
+}

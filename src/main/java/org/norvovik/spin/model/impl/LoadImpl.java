@@ -1,0 +1,19 @@
+package org.norvovik.spin.model.impl;
+
+import com.hp.hpl.jena.enhanced.EnhGraph;
+import com.hp.hpl.jena.graph.Node;
+
+import org.norvovik.spin.model.print.PrintContext;
+import org.norvovik.spin.model.update.Load;
+
+public class LoadImpl extends UpdateImpl implements Load {
+
+	public LoadImpl(Node node, EnhGraph graph) {
+		super(node, graph);
+	}
+
+
+	protected void printBody(PrintContext p) {
+		print(p, "LOAD", "INTO ", null);
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host workbench: a workspace folder.
+package org.eclipse.core.resources;
+
+public interface IContainer extends IResource {
+}

@@ -1,0 +1,63 @@
+// Stand-in for the host workbench: loading model files and their imports.
+package org.norvovik.core.io;
+
+import com.hp.hpl.jena.graph.Graph;
+import com.hp.hpl.jena.graph.Node;
+import com.hp.hpl.jena.graph.Triple;
+import com.hp.hpl.jena.rdf.model.Model;
+import com.hp.hpl.jena.vocabulary.OWL;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.Set;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.norvovik.core.TB;
+import org.norvovik.core.util.ModelUtil;
+
+public class IO {
+
+	/**
+	 * The graph registry's graph for the base URI.
+	 */
+	public static Graph load(URI baseURI) {
+		return TB.getGraphRegistry().getBaseGraph(baseURI);
+	}
+	
+	
+	/**
+	 * Reads a workspace file into a new graph.
+	 */
+	public static Graph load(URI baseURI, IFile file, IProgressMonitor monitor) {
+		return read(file.getLocation().toFile().toURI().toString(), baseURI.toString()).getGraph();
+	}
+	
+	
+	/**
+	 * Adds the URIs of the owl:imports closure of the ontology baseURI in graph to uris. Each import
+	 * is loaded through the graph registry.
+	 */
+	public static void loadImports(Graph graph, URI baseURI, Set<URI> uris, ImportHelper helper, IProgressMonitor monitor) throws IOException {
+		for(Triple triple : graph.find(Node.createURI(baseURI.toString()), OWL.imports.asNode(), Node.ANY).toList()) {
+			URI uri = URI.create(triple.getObject().getURI());
+			if(uris.add(uri)) {
+				Graph imported = TB.getGraphRegistry().getBaseGraph(uri);
+				if(imported == null) {
+					throw new IOException("No file or system ontology for import " + uri);
+				}
+				loadImports(imported, uri, uris, helper, monitor);
+			}
+		}
+	}
+	
+	
+	/**
+	 * Reads an RDF file; the language comes from its extension: .ttl Turtle, .n3 N3, .nt N-Triples,
+	 * others RDF/XML.
+	 */
+	public static Model read(String url, String baseURI) {
+		String lang = url.endsWith(".ttl") ? "TURTLE" : url.endsWith(".n3") ? "N3" : url.endsWith(".nt") ? "N-TRIPLE" : "RDF/XML";
+		return ModelUtil.createDefaultModel().read(url, baseURI, lang);
+	}
+}

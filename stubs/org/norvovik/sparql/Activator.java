@@ -1,0 +1,23 @@
+// Stand-in for the host workbench: the host's SPARQL plug-in.
+package org.norvovik.sparql;
+
+import com.hp.hpl.jena.rdf.model.Model;
+
+import org.norvovik.core.util.ModelUtil;
+
+public class Activator {
+	
+	private static Model topsModel;
+	
+
+	/**
+	 * The model that describes the host's own SPARQL functions. The stand-in host has none, so it
+	 * is empty.
+	 */
+	public static synchronized Model getTopsModel() {
+		if(topsModel == null) {
+			topsModel = ModelUtil.createDefaultModel();
+		}
+		return topsModel;
+	}
+}
