@@ -54,9 +54,9 @@ public class SPINARQFunction implements FunctionFactory, com.hp.hpl.jena.sparql.
 	
 
 	/**
-	 * Creates an execution of the body against the graph, with the i-th argument variable bound
-	 * to the i-th node; variables among the nodes leave their argument unbound.
-	 * The body is parsed on the first call.
+	 * Creates an execution of the body against the graph, with the i-th argument variable (by
+	 * sorted spl:predicate local names, else argN) bound to the i-th node; variables among the
+	 * nodes leave their argument unbound. The body is parsed on the first call.
 	 */
 	synchronized QueryExecution createQueryExecution(List<Node> args, Graph graph) {
 		if(arqQuery == null) {

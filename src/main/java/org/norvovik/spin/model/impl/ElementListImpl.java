@@ -37,52 +37,100 @@ public class ElementListImpl extends SPINResourceImpl implements ElementList {
 
 
 	/**
-	 * Prints { ... } with the elements (or triples) of an RDF list, none for null, each on a
-	 * line of its own. A chain of plain blank nodes with one rdf:first and one rdf:rest triple
-	 * each, ending in rdf:nil and used once more at most, prints as a collection ( ... ) where
-	 * its head is used (or alone if it is not used) instead of these triples, unless a member
-	 * is a blank node with triples of its own (ARQ would order them differently).
+	 * Finds the RDF lists among the triples of a group that print as collections ( ... ): chains
+	 * of plain blank nodes with one rdf:first and one rdf:rest triple each, that end in rdf:nil,
+	 * are used once more at most and whose triples are in the order in which ARQ reads the
+	 * collection. Maps each node of such a chain to its members from there on; counts the uses
+	 * of the subjects and objects.
 	 */
-	static void printBlock(PrintContext p, RDFNode list) {
-		List<Element> elements = toElements(list);
-		Map<RDFNode,Integer> uses = new HashMap<RDFNode,Integer>();
-		Map<RDFNode,RDFNode[]> cells = new HashMap<RDFNode,RDFNode[]>();
-		Set<RDFNode> others = new HashSet<RDFNode>();
-		Set<RDFNode> described = new HashSet<RDFNode>();
-		for(Element element : elements) {
-			if(element instanceof TripleImpl) {
-				TripleImpl triple = (TripleImpl)element;
+	private static Map<RDFNode,List<RDFNode>> getLists(List<Element> elements, Map<RDFNode,Integer> uses) {
+		Map<RDFNode,int[]> cells = new HashMap<RDFNode,int[]>();
+		Map<RDFNode,Integer> users = new HashMap<RDFNode,Integer>();
+		for(int i = 0; i < elements.size(); i++) {
+			if(elements.get(i) instanceof TripleImpl) {
+				TripleImpl triple = (TripleImpl)elements.get(i);
 				Resource subject = triple.getSubject();
 				uses.merge(subject, 1, Integer::sum);
 				uses.merge(triple.getObject(), 1, Integer::sum);
+				users.put(triple.getObject(), i);
 				RDFNode predicate = triple.get(SP.predicate);
-				int i = RDF.first.equals(predicate) ? 0 : RDF.rest.equals(predicate) ? 1 : -1;
-				if(i < 0 && subject.isAnon() && !subject.listProperties().hasNext()) {
-					described.add(subject);
+				int k = RDF.first.equals(predicate) ? 0 : RDF.rest.equals(predicate) ? 1 : -1;
+				if(k < 0) {
+					users.put(subject, i);
 				}
-				else if(i >= 0) {
-					RDFNode[] cell = cells.computeIfAbsent(subject, key -> new RDFNode[2]);
-					if(cell[i] != null || !subject.isAnon() || subject.listProperties().hasNext()) {
-						others.add(subject);
-					}
-					else {
-						cell[i] = triple.getObject();
-					}
+				else if(subject.isAnon() && !subject.listProperties().hasNext()) {
+					int[] cell = cells.computeIfAbsent(subject, key -> new int[] { -1, -1 });
+					cell[k] = cell[k] == -1 ? i : -2;
 				}
 			}
 		}
 		Map<RDFNode,List<RDFNode>> lists = new HashMap<RDFNode,List<RDFNode>>();
+		Set<RDFNode> inner = new HashSet<RDFNode>();
 		for(RDFNode node : cells.keySet()) {
 			List<RDFNode> members = new ArrayList<RDFNode>();
 			RDFNode r = node;
-			for(RDFNode[] cell = cells.get(r); cell != null && cell[0] != null && cell[1] != null && !others.contains(r) && !described.contains(cell[0]) && uses.get(r) <= 3 && members.size() < cells.size(); cell = cells.get(r)) {
-				members.add(cell[0]);
-				r = cell[1];
+			for(int[] cell = cells.get(r); cell != null && cell[0] >= 0 && cell[1] >= 0 && uses.get(r) <= 3 && members.size() < cells.size(); cell = cells.get(r)) {
+				members.add(getObject(elements, cell[0]));
+				r = getObject(elements, cell[1]);
 			}
 			if(RDF.nil.equals(r)) {
 				lists.put(node, members);
+				inner.addAll(members);
+				inner.add(getObject(elements, cells.get(node)[1]));
 			}
 		}
+		Map<RDFNode,List<RDFNode>> results = new HashMap<RDFNode,List<RDFNode>>();
+		for(RDFNode head : lists.keySet()) {
+			if(!inner.contains(head)) {
+				Map<RDFNode,List<RDFNode>> chain = new HashMap<RDFNode,List<RDFNode>>();
+				List<Integer> sequence = new ArrayList<Integer>();
+				addSequence(head, elements, cells, lists, chain, sequence);
+				Integer user = users.get(head);
+				int start = user == null ? sequence.get(0) : head.equals(((TripleImpl)elements.get(user)).getSubject()) ? user - sequence.size() : user + 1;
+				int k = 0;
+				while(k < sequence.size() && sequence.get(k) == start + k) {
+					k++;
+				}
+				if(k == sequence.size()) {
+					results.putAll(chain);
+				}
+			}
+		}
+		return results;
+	}
+
+
+	/**
+	 * Adds the chain from a node and the lists among its members, and the indices of their
+	 * triples in the order in which ARQ reads a collection.
+	 */
+	private static void addSequence(RDFNode node, List<Element> elements, Map<RDFNode,int[]> cells, Map<RDFNode,List<RDFNode>> lists, Map<RDFNode,List<RDFNode>> chain, List<Integer> sequence) {
+		for(RDFNode r = node; !RDF.nil.equals(r); r = getObject(elements, cells.get(r)[1])) {
+			chain.put(r, lists.get(r));
+			sequence.add(cells.get(r)[0]);
+			RDFNode member = getObject(elements, cells.get(r)[0]);
+			if(lists.containsKey(member)) {
+				addSequence(member, elements, cells, lists, chain, sequence);
+			}
+			sequence.add(cells.get(r)[1]);
+		}
+	}
+
+
+	private static RDFNode getObject(List<Element> elements, int index) {
+		return ((TripleImpl)elements.get(index)).getObject();
+	}
+
+
+	/**
+	 * Prints { ... } with the elements (or triples) of an RDF list, none for null, each on a
+	 * line of its own. The lists found by getLists print as collections where their head is
+	 * used (or alone if it is not used) instead of their triples.
+	 */
+	static void printBlock(PrintContext p, RDFNode list) {
+		List<Element> elements = toElements(list);
+		Map<RDFNode,Integer> uses = new HashMap<RDFNode,Integer>();
+		Map<RDFNode,List<RDFNode>> lists = getLists(elements, uses);
 		p.print("{");
 		p.println();
 		int indentation = p.getIndentation();
