@@ -475,7 +475,7 @@ public class ARQ2SPIN {
 				resource = model.createResource();
 			}
 			else if("this".equals(name)) {
-				resource = SPIN._this;
+				resource = (Resource) SPIN._this.inModel(model);
 			}
 			else {
 				if(SPINPreferences.get().isCreateURIVariables()) {

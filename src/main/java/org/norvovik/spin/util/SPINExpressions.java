@@ -3,7 +3,6 @@ package org.norvovik.spin.util;
 import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.RDFNode;
 import com.hp.hpl.jena.rdf.model.Resource;
-import com.hp.hpl.jena.rdf.model.Statement;
 import com.hp.hpl.jena.shared.PrefixMapping;
 import com.hp.hpl.jena.shared.impl.PrefixMappingImpl;
 import com.hp.hpl.jena.sparql.expr.Expr;
@@ -58,18 +57,17 @@ public class SPINExpressions {
 
 
 	/**
-	 * True for a blank node that is a variable, a call of a function or operator, an
-	 * aggregation, EXISTS or NOT EXISTS.
+	 * True for a variable (spin:_this or a resource with sp:varName), and for a blank node that
+	 * calls a function or operator (its rdf:type), an aggregation, EXISTS or NOT EXISTS.
 	 */
 	public static boolean isExpression(RDFNode node) {
-		if(node.isAnon()) {
+		if(node instanceof Resource) {
 			Resource resource = (Resource) node;
-			Statement s = resource.getProperty(RDF.type);
-			if(resource.hasProperty(SP.varName)) {
+			if(SPIN._this.equals(resource) || resource.hasProperty(SP.varName)) {
 				return true;
 			}
-			else if(s != null && s.getObject().isURIResource()) {
-				Resource type = s.getResource();
+			Resource type = resource.getPropertyResourceValue(RDF.type);
+			if(resource.isAnon() && type != null && type.isURIResource()) {
 				String uri = type.getURI();
 				if(uri.startsWith(SP.NS)) {
 					return expressionClasses.contains(type) || Character.isLowerCase(uri.charAt(SP.NS.length()));

@@ -27,6 +27,6 @@ public class TestFilter extends AbstractElementTest {
 		Assert.assertTrue(element instanceof Filter);
 		// The expression comes back as a function call; binary operators print in parentheses.
 		Assert.assertEquals(SP.and, ((FunctionCall)((Filter)element).getExpression()).getFunction());
-		Assert.assertEquals("FILTER ((?x != 0) && !bound(?y))", element.toString());
+		Assert.assertEquals("FILTER ((?x != 0) && !BOUND(?y))", element.toString());
 	}
 }
