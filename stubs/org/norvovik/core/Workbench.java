@@ -168,6 +168,9 @@ public class Workbench {
 			OntDocumentManager.getInstance().addModel(uri.toString(), SystemOntologies.get(uri));
 		}
 		for(String name : activators.keySet()) {
+			if(activators.get(name) == null) {
+				continue;
+			}
 			Bundle bundle = bundles.get(name);
 			BundleContext context = (BundleContext) Proxy.newProxyInstance(Workbench.class.getClassLoader(),
 					new Class<?>[] {BundleContext.class}, (proxy, method, args) -> "getBundle".equals(method.getName()) ? bundle : null);

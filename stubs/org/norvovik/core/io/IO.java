@@ -27,18 +27,19 @@ public class IO {
 	
 	
 	/**
-	 * Reads a workspace file into a new graph.
+	 * The graph registry's graph of a workspace file, so that each file has one graph.
 	 */
 	public static Graph load(URI baseURI, IFile file, IProgressMonitor monitor) {
-		return read(file.getLocation().toFile().toURI().toString(), baseURI.toString()).getGraph();
+		return load(baseURI);
 	}
 	
 	
 	/**
-	 * Adds the URIs of the owl:imports closure of the ontology baseURI in graph to uris. Each import
-	 * is loaded through the graph registry.
+	 * Adds baseURI and the URIs of the owl:imports closure of the ontology baseURI in graph to uris.
+	 * Each import is loaded through the graph registry.
 	 */
 	public static void loadImports(Graph graph, URI baseURI, Set<URI> uris, ImportHelper helper, IProgressMonitor monitor) throws IOException {
+		uris.add(baseURI);
 		for(Triple triple : graph.find(Node.createURI(baseURI.toString()), OWL.imports.asNode(), Node.ANY).toList()) {
 			URI uri = URI.create(triple.getObject().getURI());
 			if(uris.add(uri)) {

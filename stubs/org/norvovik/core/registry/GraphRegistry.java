@@ -27,7 +27,7 @@ public class GraphRegistry {
 		if(graph == null) {
 			IFile file = TB.getFileRegistry().getFile(baseURI);
 			if(file != null) {
-				graph = IO.load(baseURI, file, null);
+				graph = IO.read(file.getLocation().toFile().toURI().toString(), baseURI.toString()).getGraph();
 			}
 			else {
 				Model model = SystemOntologies.get(baseURI);

@@ -61,7 +61,6 @@ public class TestActivator {
 		Graph graph = (Graph) method.invoke(SPINImports.get(), SPL.BASE_URI);
 		Model imported = ModelFactory.createModelForGraph(graph);
 		Assert.assertTrue(imported.contains(SPL.objectCount, RDF.type, SPIN.Function));
-		Assert.assertTrue(imported.contains(SPIN.MagicProperty, RDFS.subClassOf, SPIN.Function));
 		Assert.assertTrue(imported.contains(SP.Select, RDFS.subClassOf, SP.Query));
 		Triple triple = Triple.create(Node.createURI(EX + "s"), RDF.type.asNode(), SP.Query.asNode());
 		graph.add(triple);

@@ -5,7 +5,11 @@ import org.junit.runners.Suite;
 import org.norvovik.spin.arq.TestARQ;
 import org.norvovik.spin.arq.TestARQPaths;
 import org.norvovik.spin.arq.TestVariableParsing;
+import org.norvovik.spin.editor.TestSPINCommandRowEditorDriver;
+import org.norvovik.spin.editor.TestSPINExpressionRowEditorDriver;
 import org.norvovik.spin.editor.TestSPINTemplateCallEditorDriver;
+import org.norvovik.spin.images.TestImagesPlugins;
+import org.norvovik.spin.labels.TestLabelsPlugins;
 import org.norvovik.spin.model.TestArgument;
 import org.norvovik.spin.model.TestAsk;
 import org.norvovik.spin.model.TestAttribute;
@@ -23,7 +27,10 @@ import org.norvovik.spin.model.TestVariable;
 import org.norvovik.spin.model.print.TestPrintBlankNodes;
 import org.norvovik.spin.model.print.TestPrintRDFLists;
 import org.norvovik.spin.model.print.TestStringPrintContext;
+import org.norvovik.spin.modules.TestSPINModules;
+import org.norvovik.spin.spr.sprn.TestSPRNTables;
 import org.norvovik.spin.util.TestObjectPropertiesGetter;
+import org.norvovik.spin.util.TestQueryContents;
 import org.norvovik.spin.util.TestSPINUtil;
 import org.norvovik.spin.util.TestValueTypePathMetadataPlugin;
 
@@ -35,6 +42,7 @@ import org.norvovik.spin.util.TestValueTypePathMetadataPlugin;
 @Suite.SuiteClasses({
 	TestPrintBlankNodes.class,
 	TestARQPaths.class,
+	TestActivator.class,
 	TestArgument.class,
 	TestAttribute.class,
 	TestARQ.class,
@@ -43,13 +51,20 @@ import org.norvovik.spin.util.TestValueTypePathMetadataPlugin;
 	TestElementList.class,
 	TestFunction.class,
 	TestFilter.class,
+	TestImagesPlugins.class,
+	TestLabelsPlugins.class,
 	TestLet.class,
 	TestObjectPropertiesGetter.class,
 	TestOptional.class,
 	TestPrintRDFLists.class,
+	TestQueryContents.class,
 	TestSelect.class,
+	TestSPINCommandRowEditorDriver.class,
+	TestSPINExpressionRowEditorDriver.class,
+	TestSPINModules.class,
 	TestSPINTemplateCallEditorDriver.class,
 	TestSPINUtil.class,
+	TestSPRNTables.class,
 	TestStringPrintContext.class,
 	TestTemplateCall.class,
 	TestTriplePattern.class,

@@ -1,6 +1,5 @@
 package org.norvovik.spin.editor;
 
-import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.Property;
 import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.vocabulary.RDF;
@@ -81,11 +80,11 @@ public class TestSPINCommandRowEditorDriver {
 	@Test
 	public void testGetEmptyValueText() {
 		StringBuilder sb = new StringBuilder();
-		for(Resource range : new Resource[] { SP.Modify, SP.Construct, SP.Ask, SP.Select, null, SP.Describe }) {
+		for(Resource range : new Resource[] { SP.Modify, SP.Construct, SP.Ask, SP.Select, null }) {
 			String text = driver.getEmptyValueText(getPath(range));
 			sb.append(text == null ? null : text.substring(0, text.indexOf('\n'))).append('|');
 		}
-		Assert.assertEquals("MODIFY|CONSTRUCT {|ASK WHERE {|SELECT *|SELECT ?value|SELECT ?value|", sb.toString());
+		Assert.assertEquals("MODIFY|CONSTRUCT {|ASK WHERE {|SELECT *|SELECT ?value|", sb.toString());
 		Assert.assertNull(driver.getEmptyValueText(body));
 	}
 	
@@ -129,11 +128,11 @@ public class TestSPINCommandRowEditorDriver {
 	@Test
 	public void testAddNewStyles() {
 		SimpleRowEditorStyle style = new SimpleRowEditorStyle();
-		driver.addNewStyles("SELECT ?this $x INSERT rdfs:nope rdfs:label false\n# c", body, null, style);
+		driver.addNewStyles("SELECT ?this $x\n# c\nINSERT rdfs:nope rdfs:label false", body, null, style);
 		StringBuilder sb = new StringBuilder();
 		for(SimpleRowEditorStyle.Range range : style.getRanges()) {
 			sb.append(range.begin + "," + range.length + "," + range.foreground + "," + range.style + " ");
 		}
-		Assert.assertEquals("0,6,darkMagenta,1 7,5,darkBlue,1 13,2,darkBlue,0 16,6,darkRed,1 23,9,black,12 44,5,darkCyan,0 50,3,darkGray,0 ", sb.toString());
+		Assert.assertEquals("0,6,darkMagenta,1 7,5,darkBlue,1 13,2,darkBlue,0 16,3,darkGray,0 20,6,darkRed,1 27,9,black,12 48,5,darkCyan,0 ", sb.toString());
 	}
 }

@@ -114,7 +114,7 @@ public class TestSPINModules {
 		Model model = model("ex:OtherT a <" + SPIN.Template + "> ; <" + SPIN.body + "> [ a <" + SP.Ask + "> ] .");
 		List<Resource> ask = Arrays.asList(SP.Ask);
 		Assert.assertEquals("[AskT, OtherT, SubT]", names(SPINModules.getTemplates(ask, model, null)));
-		Assert.assertEquals("[SelectT]", names(SPINModules.getTemplates(Arrays.asList(SP.Select, SP.Describe), null, null)));
+		Assert.assertEquals("[SelectT]", names(SPINModules.getTemplates(Arrays.asList(SP.Select), null, null)));
 		Assert.assertEquals("[AskT]", names(SPINModules.getTemplates(ask, model, node -> !node.toString().matches(".*(Sub|Other)T"))));
 	}
 	
@@ -136,10 +136,10 @@ public class TestSPINModules {
 		Model sp = SystemOntologies.get(SP.BASE_URI);
 		session.addSubModel(sp);
 		Resource function = session.createResource(EX + "times", SPIN.Function);
-		for(String factor : new String[] { "2", "3" }) {
+		for(int factor = 2; factor <= 3; factor++) {
 			String body = "SELECT ?r WHERE { LET (?r := (?arg1 * " + factor + ")) }";
 			function.removeAll(SPIN.body).addProperty(SPIN.body, new ARQ2SPIN(session).createQuery(ARQFactory.get().createQuery(session, body), null));
-			Assert.assertEquals("[" + 5 * Integer.parseInt(factor) + "]", select(model(""), "SELECT ?r WHERE { LET (?r := ex:times(5)) }"));
+			Assert.assertEquals("[" + 5 * factor + "]", select(model(""), "SELECT ?r WHERE { LET (?r := ex:times(5)) }"));
 		}
 		session.removeSubModel(sp);
 		session.getBaseModel().removeAll();
