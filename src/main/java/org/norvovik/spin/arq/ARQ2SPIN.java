@@ -29,7 +29,6 @@ import com.hp.hpl.jena.sparql.modify.op.UpdateInsertData;
 import com.hp.hpl.jena.sparql.modify.op.UpdateLoad;
 import com.hp.hpl.jena.sparql.modify.op.UpdateModify;
 import com.hp.hpl.jena.sparql.modify.op.UpdateModifyBase;
-import com.hp.hpl.jena.sparql.path.P_Alt;
 import com.hp.hpl.jena.sparql.path.P_Inverse;
 import com.hp.hpl.jena.sparql.path.P_Link;
 import com.hp.hpl.jena.sparql.path.P_Mod;
