@@ -322,6 +322,9 @@ public class ARQ2SPIN {
 		}
 		else {
 			addElement(element, members);
+			if(element instanceof ElementSubQuery) {
+				return (Resource) members.get(0);
+			}
 		}
 		return model.createList(members.iterator());
 	}
@@ -387,7 +390,9 @@ public class ARQ2SPIN {
 					addProperty(SP.expression, createExpression(assign.getExpr())));
 		}
 		else if(element instanceof ElementSubQuery) {
-			members.add(model.createResource(SP.SubQuery).addProperty(SP.query, query(((ElementSubQuery) element).getQuery(), null)));
+			// { SELECT ... } is a group of its own
+			Resource subQuery = model.createResource(SP.SubQuery).addProperty(SP.query, query(((ElementSubQuery) element).getQuery(), null));
+			members.add(model.createList(new RDFNode[] { subQuery }));
 		}
 		else {
 			throw new IllegalArgumentException("Unsupported element " + element);

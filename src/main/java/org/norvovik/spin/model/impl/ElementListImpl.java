@@ -125,10 +125,15 @@ public class ElementListImpl extends SPINResourceImpl implements ElementList {
 	/**
 	 * Prints { ... } with the elements (or triples) of an RDF list, none for null, each on a
 	 * line of its own. The lists found by getLists print as collections where their head is
-	 * used (or alone if it is not used) instead of their triples.
+	 * used (or alone if it is not used) instead of their triples. A list of one sub-query prints
+	 * as the sub-query, which is a group of its own.
 	 */
 	static void printBlock(PrintContext p, RDFNode list) {
 		List<Element> elements = toElements(list);
+		if(elements.size() == 1 && elements.get(0) instanceof SubQueryImpl) {
+			elements.get(0).print(p);
+			return;
+		}
 		Map<RDFNode,Integer> uses = new HashMap<RDFNode,Integer>();
 		Map<RDFNode,List<RDFNode>> lists = getLists(elements, uses);
 		p.print("{");

@@ -94,11 +94,12 @@ public class FunctionCallImpl extends SPINResourceImpl implements FunctionCall {
 			p.print(")");
 		}
 		else {
-			// -(1) as -1 would be a number
-			boolean literal = args.get(0).isLiteral();
-			p.print(operator + (literal ? "(" : ""));
-			printNode(p, args.get(0));
-			p.print(literal ? ")" : "");
+			// -(1) as -1 would be a number, and --?x does not parse
+			RDFNode arg = args.get(0);
+			boolean bracket = arg.isLiteral() || (arg instanceof FunctionCallImpl && operators.containsKey(((FunctionCallImpl)arg).getFunction()) && !((FunctionCallImpl)arg).isBracketed());
+			p.print(operator + (bracket ? "(" : ""));
+			printNode(p, arg);
+			p.print(bracket ? ")" : "");
 		}
 	}
 
