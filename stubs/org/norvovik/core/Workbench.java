@@ -114,8 +114,9 @@ public class Workbench {
 		IObjectPath path = PropertyPathFactory.get().createObjectPath(function, model.getProperty(SPIN + "#body"));
 		IRowEditorDriver driver = null;
 		for(IRowEditorDriver d : GetExtensions.<IRowEditorDriver>getClassExtensions("org.norvovik.strings.rowEditorDrivers")) {
-			if(driver == null && d.isResponsibleFor(path, null, path.getRange())) {
+			if(d.isResponsibleFor(path, null, path.getRange())) {
 				driver = d;
+				break;
 			}
 		}
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -147,17 +148,19 @@ public class Workbench {
 		Map<String,String> activators = new LinkedHashMap<String,String>();
 		Enumeration<URL> manifests = Workbench.class.getClassLoader().getResources("META-INF/MANIFEST.MF");
 		while(manifests.hasMoreElements()) {
-			String url = manifests.nextElement().toString();
+			URL url = manifests.nextElement();
 			Attributes attributes;
-			try(InputStream in = new URL(url).openStream()) {
+			try(InputStream in = url.openStream()) {
 				attributes = new Manifest(in).getMainAttributes();
 			}
 			String name = attributes.getValue("Bundle-SymbolicName");
 			if(name != null && name.startsWith("org.norvovik.")) {
 				name = name.split(";")[0].trim();
-				Bundle bundle = createBundle(name, url.substring(0, url.length() - "META-INF/MANIFEST.MF".length()));
+				Bundle bundle = createBundle(name, url.toString().replace("META-INF/MANIFEST.MF", ""));
 				bundles.put(name, bundle);
-				activators.put(name, attributes.getValue("Bundle-Activator"));
+				if(attributes.getValue("Bundle-Activator") != null) {
+					activators.put(name, attributes.getValue("Bundle-Activator"));
+				}
 				URL pluginXML = bundle.getEntry("plugin.xml");
 				if(pluginXML != null) {
 					registry.addContribution(pluginXML.openStream(), ContributorFactorySimple.createContributor(name), false, name, null, token);
@@ -168,9 +171,6 @@ public class Workbench {
 			OntDocumentManager.getInstance().addModel(uri.toString(), SystemOntologies.get(uri));
 		}
 		for(String name : activators.keySet()) {
-			if(activators.get(name) == null) {
-				continue;
-			}
 			Bundle bundle = bundles.get(name);
 			BundleContext context = (BundleContext) Proxy.newProxyInstance(Workbench.class.getClassLoader(),
 					new Class<?>[] {BundleContext.class}, (proxy, method, args) -> "getBundle".equals(method.getName()) ? bundle : null);

@@ -7,17 +7,14 @@ import org.norvovik.core.util.ModelUtil;
 
 public class Activator {
 	
-	private static Model topsModel;
+	private static Model topsModel = ModelUtil.createDefaultModel();
 	
 
 	/**
 	 * The model that describes the host's own SPARQL functions. The stand-in host has none, so it
 	 * is empty.
 	 */
-	public static synchronized Model getTopsModel() {
-		if(topsModel == null) {
-			topsModel = ModelUtil.createDefaultModel();
-		}
+	public static Model getTopsModel() {
 		return topsModel;
 	}
 }

@@ -9,8 +9,5 @@ public interface ILabelsPlugin {
 	void appendLabel(StringBuffer buffer, RDFNode node, boolean multiLine);
 	
 	
-	boolean isKeyword(String word);
-	
-	
 	boolean isSuitable(RDFNode node);
 }

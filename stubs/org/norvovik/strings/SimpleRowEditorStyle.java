@@ -10,7 +10,7 @@ public class SimpleRowEditorStyle implements IRowEditorStyle {
 	
 
 	public void addRange(int begin, int length, String foreground, String background, int style) {
-		ranges.add(new Range(begin, length, foreground, background, style));
+		ranges.add(new Range(begin, length, foreground, style));
 	}
 	
 	
@@ -27,15 +27,12 @@ public class SimpleRowEditorStyle implements IRowEditorStyle {
 		
 		public final String foreground;
 		
-		public final String background;
-		
 		public final int style;
 		
-		Range(int begin, int length, String foreground, String background, int style) {
+		Range(int begin, int length, String foreground, int style) {
 			this.begin = begin;
 			this.length = length;
 			this.foreground = foreground;
-			this.background = background;
 			this.style = style;
 		}
 	}

@@ -3,14 +3,9 @@ package org.norvovik.core.change;
 
 import com.hp.hpl.jena.graph.Graph;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class GraphTracker {
 	
 	private static GraphTracker singleton = new GraphTracker();
-	
-	private Set<Graph> graphs = new HashSet<Graph>();
 	
 
 	public static GraphTracker get() {
@@ -18,7 +13,9 @@ public class GraphTracker {
 	}
 	
 	
-	public synchronized void register(Graph graph) {
-		graphs.add(graph);
+	/**
+	 * Nothing to do: the stand-in host follows no changes of graphs.
+	 */
+	public void register(Graph graph) {
 	}
 }

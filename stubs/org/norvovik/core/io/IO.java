@@ -5,9 +5,9 @@ import com.hp.hpl.jena.graph.Graph;
 import com.hp.hpl.jena.graph.Node;
 import com.hp.hpl.jena.graph.Triple;
 import com.hp.hpl.jena.rdf.model.Model;
+import com.hp.hpl.jena.util.FileUtils;
 import com.hp.hpl.jena.vocabulary.OWL;
 
-import java.io.IOException;
 import java.net.URI;
 import java.util.Set;
 
@@ -38,27 +38,21 @@ public class IO {
 	 * Adds baseURI and the URIs of the owl:imports closure of the ontology baseURI in graph to uris.
 	 * Each import is loaded through the graph registry.
 	 */
-	public static void loadImports(Graph graph, URI baseURI, Set<URI> uris, ImportHelper helper, IProgressMonitor monitor) throws IOException {
+	public static void loadImports(Graph graph, URI baseURI, Set<URI> uris, ImportHelper helper, IProgressMonitor monitor) {
 		uris.add(baseURI);
 		for(Triple triple : graph.find(Node.createURI(baseURI.toString()), OWL.imports.asNode(), Node.ANY).toList()) {
 			URI uri = URI.create(triple.getObject().getURI());
 			if(uris.add(uri)) {
-				Graph imported = TB.getGraphRegistry().getBaseGraph(uri);
-				if(imported == null) {
-					throw new IOException("No file or system ontology for import " + uri);
-				}
-				loadImports(imported, uri, uris, helper, monitor);
+				loadImports(TB.getGraphRegistry().getBaseGraph(uri), uri, uris, helper, monitor);
 			}
 		}
 	}
 	
 	
 	/**
-	 * Reads an RDF file; the language comes from its extension: .ttl Turtle, .n3 N3, .nt N-Triples,
-	 * others RDF/XML.
+	 * Reads an RDF file in the language that its extension names.
 	 */
 	public static Model read(String url, String baseURI) {
-		String lang = url.endsWith(".ttl") ? "TURTLE" : url.endsWith(".n3") ? "N3" : url.endsWith(".nt") ? "N-TRIPLE" : "RDF/XML";
-		return ModelUtil.createDefaultModel().read(url, baseURI, lang);
+		return ModelUtil.createDefaultModel().read(url, baseURI, FileUtils.guessLang(url));
 	}
 }

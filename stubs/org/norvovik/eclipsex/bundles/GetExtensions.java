@@ -21,8 +21,7 @@ public class GetExtensions {
 	
 	
 	/**
-	 * Creates the class of each element contributed to the point and hands it to found, which says
-	 * whether to include it and whether to go on.
+	 * Creates the class of each element contributed to the point and hands it to found.
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> List<T> getClassExtensions(String pointId, IFoundExtension<T> found) {
@@ -30,13 +29,8 @@ public class GetExtensions {
 		for(IConfigurationElement element : getElements(pointId)) {
 			try {
 				T extension = (T) element.createExecutableExtension("class");
-				FoundReturnType type = found.foundExtension(extension, element);
-				if(type != FoundReturnType.ExcludeAndContinue) {
-					results.add(extension);
-				}
-				if(type == FoundReturnType.IncludeAndStop) {
-					break;
-				}
+				found.foundExtension(extension, element);
+				results.add(extension);
 			}
 			catch(CoreException ex) {
 				Log.logWarning(element.getContributor().getName(), "Could not create an extension of " + pointId, ex);

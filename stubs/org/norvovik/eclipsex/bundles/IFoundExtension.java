@@ -6,9 +6,7 @@ import org.eclipse.core.runtime.IConfigurationElement;
 public interface IFoundExtension<T> {
 	
 	enum FoundReturnType {
-		IncludeAndContinue,
-		IncludeAndStop,
-		ExcludeAndContinue
+		IncludeAndContinue
 	}
 	
 

@@ -490,7 +490,7 @@ public class ARQ2SPIN {
 					}
 				}
 				if(resource == null) {
-					resource = model.createResource(SP.Variable).addProperty(SP.varName, model.createTypedLiteral(name));
+					resource = SPINFactory.createVariable(model, name);
 				}
 			}
 			nodes.put(node, resource);

@@ -1,6 +1,5 @@
 package org.norvovik.spin.model;
 
-import com.hp.hpl.jena.rdf.model.RDFNode;
 import com.hp.hpl.jena.rdf.model.Resource;
 
 import org.norvovik.spin.model.print.Printable;
@@ -9,6 +8,4 @@ import org.norvovik.spin.model.print.Printable;
  * An aggregate such as COUNT or SUM.
  */
 public interface Aggregation extends Printable, Resource {
-
-	RDFNode getExpression();
 }

@@ -8,6 +8,11 @@ import com.hp.hpl.jena.vocabulary.XSD;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.norvovik.spin.vocabulary.SP;
+import org.norvovik.spin.vocabulary.SPIN;
+import org.norvovik.spin.vocabulary.SPL;
+import org.norvovik.spin.vocabulary.SPR;
+
 /**
  * The prefixes that SPIN text may always use, whether or not a model declares them.
  */
@@ -16,10 +21,10 @@ public class ExtraPrefixes {
 	private static Map<String,String> map = new HashMap<String,String>();
 
 	static {
-		map.put("sp", "http://spinrdf.org/sp#");
-		map.put("spin", "http://spinrdf.org/spin#");
-		map.put("spl", "http://spinrdf.org/spl#");
-		map.put("spr", "http://spinrdf.org/spr#");
+		map.put("sp", SP.NS);
+		map.put("spin", SPIN.NS);
+		map.put("spl", SPL.NS);
+		map.put("spr", SPR.NS);
 		map.put("fn", "http://www.w3.org/2005/xpath-functions#");
 		map.put("afn", "http://jena.hpl.hp.com/ARQ/function#");
 		map.put("xsd", XSD.getURI());

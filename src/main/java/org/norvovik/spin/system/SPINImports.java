@@ -13,16 +13,12 @@ import org.norvovik.spin.Activator;
 import org.norvovik.spin.vocabulary.SPIN;
 
 /**
- * Resolves spin:imports: loads the graph of an imported SPIN library. Until set() is called,
- * get() returns an instance that reads the URI with Jena.
+ * Resolves spin:imports: loads the graph of an imported SPIN library. The plug-in's Activator
+ * sets the instance.
  */
 public abstract class SPINImports {
 
-	private static SPINImports singleton = new SPINImports() {
-		protected Graph getImportedGraph(String uri) throws IOException {
-			return ModelFactory.createDefaultModel().read(uri).getGraph();
-		}
-	};
+	private static SPINImports singleton;
 	
 	
 	public static SPINImports get() {

@@ -4,6 +4,7 @@ import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.Property;
 import com.hp.hpl.jena.rdf.model.RDFNode;
 import com.hp.hpl.jena.rdf.model.Resource;
+import com.hp.hpl.jena.rdf.model.Statement;
 import com.hp.hpl.jena.vocabulary.RDF;
 import com.hp.hpl.jena.vocabulary.RDFS;
 
@@ -11,8 +12,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.norvovik.core.model.Classes;
+import org.norvovik.core.model.Resources;
+
 /**
- * Class and type look-ups over rdfs:subClassOf in a resource's model.
+ * Class and type look-ups over rdfs:subClassOf in a resource's model; the upward ones use the
+ * host's Classes and Resources.
  */
 public class JenaUtil {
 
@@ -55,24 +60,20 @@ public class JenaUtil {
 	 */
 	public static Set<Resource> getAllTypes(Resource instance) {
 		Set<Resource> results = new HashSet<Resource>();
-		for(RDFNode type : instance.getModel().listObjectsOfProperty(instance, RDF.type).toList()) {
-			if(type.isResource() && results.add((Resource) type)) {
-				addClosure((Resource) type, RDFS.subClassOf, false, results);
-			}
+		for(Statement s : instance.listProperties(RDF.type).toList()) {
+			results.add(s.getResource());
+			results.addAll(Classes.getSuperClasses(s.getResource()));
 		}
 		return results;
 	}
 
 
 	public static boolean hasIndirectType(Resource instance, Resource type) {
-		return getAllTypes(instance).contains(type);
+		return Resources.hasIndirectType(instance, type);
 	}
 
 
-	/**
-	 * Whether superClass is reached from subClass over rdfs:subClassOf (transitively).
-	 */
 	public static boolean hasSuperClass(Resource subClass, Resource superClass) {
-		return addClosure(subClass, RDFS.subClassOf, false, new HashSet<Resource>()).contains(superClass);
+		return Classes.hasSuperClass(subClass, superClass);
 	}
 }

@@ -8,13 +8,14 @@ import com.hp.hpl.jena.shared.impl.PrefixMappingImpl;
 import com.hp.hpl.jena.sparql.expr.Expr;
 import com.hp.hpl.jena.sparql.function.FunctionRegistry;
 import com.hp.hpl.jena.sparql.util.ExprUtils;
-import com.hp.hpl.jena.vocabulary.RDF;
-
-import java.util.Arrays;
-import java.util.List;
 
 import org.norvovik.spin.arq.ARQ2SPIN;
+import org.norvovik.spin.model.Aggregation;
+import org.norvovik.spin.model.Exists;
+import org.norvovik.spin.model.FunctionCall;
+import org.norvovik.spin.model.NotExists;
 import org.norvovik.spin.model.SPINFactory;
+import org.norvovik.spin.model.Variable;
 import org.norvovik.spin.model.print.Printable;
 import org.norvovik.spin.model.print.StringPrintContext;
 import org.norvovik.spin.system.ExtraPrefixes;
@@ -25,10 +26,6 @@ import org.norvovik.spin.vocabulary.SPIN;
  * Parses, checks and prints SPIN expressions.
  */
 public class SPINExpressions {
-
-	private final static List<Resource> expressionClasses = Arrays.asList(SP.Avg, SP.Count, SP.Exists,
-			SP.GroupConcat, SP.Max, SP.Min, SP.NotExists, SP.Sample, SP.Sum);
-
 
 	/**
 	 * Checks the syntax of an expression.
@@ -57,25 +54,25 @@ public class SPINExpressions {
 
 
 	/**
-	 * True for a variable (spin:_this or a resource with sp:varName), and for a blank node that
-	 * calls a function or operator (its rdf:type), an aggregation, EXISTS or NOT EXISTS.
+	 * True for a variable, an aggregation, EXISTS, NOT EXISTS (see SPINFactory.asExpression),
+	 * and for a call of an sp: function or operator, an ARQ function or a spin:Function.
 	 */
 	public static boolean isExpression(RDFNode node) {
-		if(node instanceof Resource) {
-			Resource resource = (Resource) node;
-			if(SPIN._this.equals(resource) || resource.hasProperty(SP.varName)) {
-				return true;
+		RDFNode e = SPINFactory.asExpression(node);
+		if(e instanceof FunctionCall) {
+			Resource type = ((FunctionCall) e).getFunction();
+			String uri = type.getURI();
+			if(uri == null) {
+				return false;
 			}
-			Resource type = resource.getPropertyResourceValue(RDF.type);
-			if(resource.isAnon() && type != null && type.isURIResource()) {
-				String uri = type.getURI();
-				if(uri.startsWith(SP.NS)) {
-					return expressionClasses.contains(type) || Character.isLowerCase(uri.charAt(SP.NS.length()));
-				}
+			else if(uri.startsWith(SP.NS)) {
+				return Character.isLowerCase(uri.charAt(SP.NS.length()));
+			}
+			else {
 				return FunctionRegistry.get().get(uri) != null || JenaUtil.hasIndirectType(type, SPIN.Function);
 			}
 		}
-		return false;
+		return e instanceof Variable || e instanceof Aggregation || e instanceof Exists || e instanceof NotExists;
 	}
 
 

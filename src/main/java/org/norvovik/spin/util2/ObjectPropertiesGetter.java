@@ -76,8 +76,11 @@ public class ObjectPropertiesGetter {
 	 */
 	private static Command getBody(Resource function) {
 		Command body = function.as(Function.class).getBody();
-		Function registered = SPINModuleRegistry.get().getFunction(function.getURI());
-		return body == null && registered != null ? registered.getBody() : body;
+		if(body == null) {
+			Function registered = SPINModuleRegistry.get().getFunction(function.getURI());
+			return registered != null ? registered.getBody() : null;
+		}
+		return body;
 	}
 
 

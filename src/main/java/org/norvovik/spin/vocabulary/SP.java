@@ -23,8 +23,6 @@ public class SP {
 
 	public final static String NS = BASE_URI + "#";
 
-	public final static String PREFIX = "sp";
-	public final static Resource Aggregation = ResourceFactory.createResource(NS + "Aggregation");
 	public final static Resource AltPath = ResourceFactory.createResource(NS + "AltPath");
 	public final static Resource Asc = ResourceFactory.createResource(NS + "Asc");
 	public final static Resource Ask = ResourceFactory.createResource(NS + "Ask");
@@ -39,8 +37,6 @@ public class SP {
 	public final static Resource Desc = ResourceFactory.createResource(NS + "Desc");
 	public final static Resource Describe = ResourceFactory.createResource(NS + "Describe");
 	public final static Resource Drop = ResourceFactory.createResource(NS + "Drop");
-	public final static Resource Element = ResourceFactory.createResource(NS + "Element");
-	public final static Resource ElementList = ResourceFactory.createResource(NS + "ElementList");
 	public final static Resource Exists = ResourceFactory.createResource(NS + "Exists");
 	public final static Resource Expression = ResourceFactory.createResource(NS + "Expression");
 	public final static Resource Filter = ResourceFactory.createResource(NS + "Filter");
@@ -58,7 +54,6 @@ public class SP {
 	public final static Resource NegPropSet = ResourceFactory.createResource(NS + "NegPropSet");
 	public final static Resource NotExists = ResourceFactory.createResource(NS + "NotExists");
 	public final static Resource Optional = ResourceFactory.createResource(NS + "Optional");
-	public final static Resource Path = ResourceFactory.createResource(NS + "Path");
 	public final static Resource Query = ResourceFactory.createResource(NS + "Query");
 	public final static Resource ReversePath = ResourceFactory.createResource(NS + "ReversePath");
 	public final static Resource Sample = ResourceFactory.createResource(NS + "Sample");
@@ -75,9 +70,6 @@ public class SP {
 
 	public final static Property arg1 = ResourceFactory.createProperty(NS + "arg1");
 	public final static Property arg2 = ResourceFactory.createProperty(NS + "arg2");
-	public final static Property arg3 = ResourceFactory.createProperty(NS + "arg3");
-	public final static Property arg4 = ResourceFactory.createProperty(NS + "arg4");
-	public final static Property arg5 = ResourceFactory.createProperty(NS + "arg5");
 	public final static Property data = ResourceFactory.createProperty(NS + "data");
 	public final static Property deletePattern = ResourceFactory.createProperty(NS + "deletePattern");
 	public final static Property distinct = ResourceFactory.createProperty(NS + "distinct");

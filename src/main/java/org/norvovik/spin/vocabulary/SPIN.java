@@ -16,7 +16,6 @@ public class SPIN {
 
 	public final static Resource Function = ResourceFactory.createResource(NS + "Function");
 	public final static Resource MagicProperty = ResourceFactory.createResource(NS + "MagicProperty");
-	public final static Resource Module = ResourceFactory.createResource(NS + "Module");
 	public final static Resource Template = ResourceFactory.createResource(NS + "Template");
 
 	/**
@@ -42,10 +41,5 @@ public class SPIN {
 			model = SP.loadModel("/etc/spin.ttl");
 		}
 		return model;
-	}
-
-
-	public static String getURI() {
-		return NS;
 	}
 }

@@ -35,9 +35,4 @@ public class SPL {
 		}
 		return model;
 	}
-
-
-	public static String getURI() {
-		return NS;
-	}
 }

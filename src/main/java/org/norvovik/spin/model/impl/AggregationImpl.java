@@ -8,7 +8,6 @@ import com.hp.hpl.jena.rdf.model.Statement;
 import com.hp.hpl.jena.vocabulary.RDF;
 
 import org.norvovik.spin.model.Aggregation;
-import org.norvovik.spin.model.SPINFactory;
 import org.norvovik.spin.model.print.PrintContext;
 import org.norvovik.spin.vocabulary.SP;
 
@@ -19,12 +18,6 @@ public class AggregationImpl extends SPINResourceImpl implements Aggregation {
 
 	public AggregationImpl(Node node, EnhGraph graph) {
 		super(node, graph);
-	}
-
-
-	public RDFNode getExpression() {
-		RDFNode expression = get(SP.expression);
-		return expression != null ? SPINFactory.asExpression(expression) : null;
 	}
 
 

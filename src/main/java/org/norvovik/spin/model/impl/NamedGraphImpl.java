@@ -2,7 +2,6 @@ package org.norvovik.spin.model.impl;
 
 import com.hp.hpl.jena.enhanced.EnhGraph;
 import com.hp.hpl.jena.graph.Node;
-import com.hp.hpl.jena.rdf.model.Resource;
 
 import org.norvovik.spin.model.NamedGraph;
 import org.norvovik.spin.model.print.PrintContext;
@@ -15,14 +14,9 @@ public class NamedGraphImpl extends ElementGroupImpl implements NamedGraph {
 	}
 
 
-	public Resource getNameNode() {
-		return getPropertyResourceValue(SP.graphNameNode);
-	}
-
-
 	public void print(PrintContext p) {
 		p.print("GRAPH ");
-		printNode(p, getNameNode());
+		printNode(p, get(SP.graphNameNode));
 		printGroup(p, " ");
 	}
 }

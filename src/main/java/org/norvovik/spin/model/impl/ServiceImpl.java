@@ -2,7 +2,6 @@ package org.norvovik.spin.model.impl;
 
 import com.hp.hpl.jena.enhanced.EnhGraph;
 import com.hp.hpl.jena.graph.Node;
-import com.hp.hpl.jena.rdf.model.Resource;
 
 import org.norvovik.spin.model.Service;
 import org.norvovik.spin.model.print.PrintContext;
@@ -15,14 +14,9 @@ public class ServiceImpl extends ElementGroupImpl implements Service {
 	}
 
 
-	public Resource getServiceURI() {
-		return getPropertyResourceValue(SP.serviceURI);
-	}
-
-
 	public void print(PrintContext p) {
 		p.print("SERVICE ");
-		printNode(p, getServiceURI());
+		printNode(p, get(SP.serviceURI));
 		printGroup(p, " ");
 	}
 }
