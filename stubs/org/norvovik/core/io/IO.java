@@ -36,14 +36,15 @@ public class IO {
 	
 	/**
 	 * Adds baseURI and the URIs of the owl:imports closure of the ontology baseURI in graph to uris.
-	 * Each import is loaded through the graph registry.
+	 * Each import is loaded through the graph registry; one that has no graph there is skipped.
 	 */
 	public static void loadImports(Graph graph, URI baseURI, Set<URI> uris, ImportHelper helper, IProgressMonitor monitor) {
 		uris.add(baseURI);
 		for(Triple triple : graph.find(Node.createURI(baseURI.toString()), OWL.imports.asNode(), Node.ANY).toList()) {
 			URI uri = URI.create(triple.getObject().getURI());
-			if(uris.add(uri)) {
-				loadImports(TB.getGraphRegistry().getBaseGraph(uri), uri, uris, helper, monitor);
+			Graph imported = uris.contains(uri) ? null : TB.getGraphRegistry().getBaseGraph(uri);
+			if(imported != null) {
+				loadImports(imported, uri, uris, helper, monitor);
 			}
 		}
 	}

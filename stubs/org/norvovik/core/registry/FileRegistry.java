@@ -3,6 +3,7 @@ package org.norvovik.core.registry;
 
 import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.Resource;
+import com.hp.hpl.jena.shared.JenaException;
 import com.hp.hpl.jena.vocabulary.OWL;
 import com.hp.hpl.jena.vocabulary.RDF;
 
@@ -36,14 +37,21 @@ public class FileRegistry {
 	
 	
 	/**
-	 * The workspace model file with that base URI, or null.
+	 * The first workspace model file with that base URI, or null. Files that do not parse are skipped.
 	 */
 	public IFile getFile(URI baseURI) {
 		IFile[] result = new IFile[1];
 		try {
 			ResourcesPlugin.getWorkspace().getRoot().accept(resource -> {
-				if(resource instanceof IFile && isModelFile((IFile) resource) && baseURI.equals(getBaseURI((IFile) resource))) {
-					result[0] = (IFile) resource;
+				if(result[0] == null && resource instanceof IFile && isModelFile((IFile) resource)) {
+					try {
+						if(baseURI.equals(getBaseURI((IFile) resource))) {
+							result[0] = (IFile) resource;
+						}
+					}
+					catch(JenaException ex) {
+						// A file that does not parse has no base URI
+					}
 				}
 				return result[0] == null;
 			});

@@ -32,6 +32,7 @@ import org.norvovik.spin.spr.sprn.TestSPRNTables;
 import org.norvovik.spin.util.TestObjectPropertiesGetter;
 import org.norvovik.spin.util.TestQueryContents;
 import org.norvovik.spin.util.TestSPINUtil;
+import org.norvovik.spin.util.TestSPLUtil;
 import org.norvovik.spin.util.TestValueTypePathMetadataPlugin;
 
 /**
@@ -64,6 +65,7 @@ import org.norvovik.spin.util.TestValueTypePathMetadataPlugin;
 	TestSPINModules.class,
 	TestSPINTemplateCallEditorDriver.class,
 	TestSPINUtil.class,
+	TestSPLUtil.class,
 	TestSPRNTables.class,
 	TestStringPrintContext.class,
 	TestTemplateCall.class,

@@ -8,7 +8,9 @@ import com.hp.hpl.jena.rdf.model.Statement;
 import com.hp.hpl.jena.vocabulary.RDF;
 import com.hp.hpl.jena.vocabulary.RDFS;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -16,8 +18,8 @@ import org.norvovik.core.model.Classes;
 import org.norvovik.core.model.Resources;
 
 /**
- * Class and type look-ups over rdfs:subClassOf in a resource's model; the upward ones use the
- * host's Classes and Resources.
+ * Class and type look-ups over rdfs:subClassOf in a resource's model; hasIndirectType and
+ * hasSuperClass use the host's Classes and Resources.
  */
 public class JenaUtil {
 
@@ -56,15 +58,21 @@ public class JenaUtil {
 
 
 	/**
-	 * The rdf:types of an instance and all their superclasses.
+	 * The rdf:types of an instance, then all their superclasses, nearest first.
 	 */
 	public static Set<Resource> getAllTypes(Resource instance) {
-		Set<Resource> results = new HashSet<Resource>();
+		List<Resource> results = new ArrayList<Resource>();
 		for(Statement s : instance.listProperties(RDF.type).toList()) {
 			results.add(s.getResource());
-			results.addAll(Classes.getSuperClasses(s.getResource()));
 		}
-		return results;
+		for(int i = 0; i < results.size(); i++) {
+			for(Statement s : results.get(i).listProperties(RDFS.subClassOf).toList()) {
+				if(!results.contains(s.getResource())) {
+					results.add(s.getResource());
+				}
+			}
+		}
+		return new LinkedHashSet<Resource>(results);
 	}
 
 

@@ -2,10 +2,12 @@ package org.norvovik.spin.util2;
 
 import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.Property;
+import com.hp.hpl.jena.rdf.model.RDFList;
 import com.hp.hpl.jena.rdf.model.RDFNode;
 import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.rdf.model.Statement;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -20,6 +22,7 @@ import org.norvovik.spin.model.Function;
 import org.norvovik.spin.model.FunctionCall;
 import org.norvovik.spin.model.Let;
 import org.norvovik.spin.model.Query;
+import org.norvovik.spin.model.SPINFactory;
 import org.norvovik.spin.model.SubQuery;
 import org.norvovik.spin.model.TriplePattern;
 import org.norvovik.spin.system.SPINModuleRegistry;
@@ -28,7 +31,9 @@ import org.norvovik.spin.vocabulary.SPIN;
 
 /**
  * Collects the properties that an element uses on ?this: the predicates of its triple patterns
- * with ?this as subject, also inside the bodies of the SPIN functions it calls with ?this.
+ * with ?this as subject, also inside the bodies of the SPIN functions it calls with ?this (their
+ * WHERE and the expressions of their result variables; a body already walked on the call chain is
+ * not walked again).
  */
 public class ObjectPropertiesGetter {
 
@@ -39,6 +44,9 @@ public class ObjectPropertiesGetter {
 	private Model model;
 
 	private Set<Property> results = new HashSet<Property>();
+
+	// The bodies being walked on the current call chain, so that a recursive function ends
+	private Set<Command> walking = new HashSet<Command>();
 
 
 	/**
@@ -120,10 +128,18 @@ public class ObjectPropertiesGetter {
 				map.put("arg" + (i + 1), resolve(args.get(i)));
 			}
 			Command body = getBody(call.getFunction());
-			if(body instanceof Query) {
+			if(body instanceof Query && walking.add(body)) {
 				ObjectPropertiesGetter getter = new ObjectPropertiesGetter(model, ((Query) body).getWhere(), map);
+				getter.walking = walking;
 				getter.run();
+				Resource variables = body.getPropertyResourceValue(SP.resultVariables);
+				for(RDFNode variable : variables != null ? variables.as(RDFList.class).asJavaList() : new ArrayList<RDFNode>()) {
+					if(variable.isResource() && ((Resource) variable).hasProperty(SP.expression)) {
+						getter.visit(SPINFactory.asExpression(((Resource) variable).getProperty(SP.expression).getObject()));
+					}
+				}
 				results.addAll(getter.getResults());
+				walking.remove(body);
 			}
 		}
 	}
