@@ -5,6 +5,7 @@ import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.Property;
 import com.hp.hpl.jena.rdf.model.RDFNode;
 import com.hp.hpl.jena.rdf.model.Resource;
+import com.hp.hpl.jena.shared.PrefixMapping;
 import com.hp.hpl.jena.sparql.function.FunctionRegistry;
 import com.hp.hpl.jena.sparql.modify.op.Update;
 import com.hp.hpl.jena.sparql.pfunction.PropertyFunctionRegistry;
@@ -485,8 +486,8 @@ public class SPINCommandRowEditorDriver implements IStylingRowEditorDriver {
 
 	/**
 	 * Controlled by preferences. The verbatim setting keeps the user's text, comments included.
-	 * Otherwise the ARQ serialization is stored, with PREFIX and blank lines removed unless
-	 * prefixes are requested.
+	 * Otherwise the ARQ serialization is stored; unless prefixes are requested, a query is printed
+	 * without its prefix mapping, so with full URIs, and PREFIX and blank lines are removed.
 	 */
 	protected void addSPINText(String text, Model model, Object arqQuery, Resource spinQuery) {
 		if(EclipseSPINPreferences.isCreateText()) {
@@ -495,6 +496,9 @@ public class SPINCommandRowEditorDriver implements IStylingRowEditorDriver {
 				str = text;
 			}
 			else {
+				if(!EclipseSPINPreferences.isCreateTextPrefixes() && arqQuery instanceof Query) {
+					((Query) arqQuery).setPrefixMapping(PrefixMapping.Factory.create());
+				}
 				str = arqQuery.toString();
 				if(!EclipseSPINPreferences.isCreateTextPrefixes()) {
 					StringBuffer sb = new StringBuffer();

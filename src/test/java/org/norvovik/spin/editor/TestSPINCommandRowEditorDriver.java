@@ -1,7 +1,9 @@
 package org.norvovik.spin.editor;
 
+import com.hp.hpl.jena.query.QueryFactory;
 import com.hp.hpl.jena.rdf.model.Property;
 import com.hp.hpl.jena.rdf.model.Resource;
+import com.hp.hpl.jena.vocabulary.OWL;
 import com.hp.hpl.jena.vocabulary.RDF;
 import com.hp.hpl.jena.vocabulary.RDFS;
 
@@ -114,8 +116,9 @@ public class TestSPINCommandRowEditorDriver {
 		Assert.assertEquals("Doubles\n?arg1", query.getProperty(RDFS.comment).getString());
 		Assert.assertEquals(text, query.getProperty(SP.text).getString());
 		preferences.setValue("createTextual", "fullURIs");
-		String str = ((Resource) driver.createObject(body, null, text)).getProperty(SP.text).getString();
-		Assert.assertTrue(str, str.startsWith("SELECT  ?r\nWHERE") && !str.contains("#"));
+		String str = ((Resource) driver.createObject(body, null, "# c\nSELECT ?s WHERE { ?s a owl:Class }")).getProperty(SP.text).getString();
+		Assert.assertTrue(str, str.startsWith("SELECT  ?s\nWHERE") && str.contains("<" + RDF.type + ">") && str.contains("<" + OWL.Class + ">"));
+		Assert.assertEquals(QueryFactory.create("SELECT ?s WHERE { ?s a <" + OWL.Class + "> }"), QueryFactory.create(str));
 		preferences.setValue("createTextual", "withPrefixes");
 		Assert.assertTrue(((Resource) driver.createObject(body, null, text)).getProperty(SP.text).getString().startsWith("PREFIX "));
 		preferences.setValue("createTextual", "none");
