@@ -2,12 +2,10 @@ package org.norvovik.spin.util2;
 
 import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.Property;
-import com.hp.hpl.jena.rdf.model.RDFList;
 import com.hp.hpl.jena.rdf.model.RDFNode;
 import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.rdf.model.Statement;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -25,6 +23,7 @@ import org.norvovik.spin.model.Query;
 import org.norvovik.spin.model.SPINFactory;
 import org.norvovik.spin.model.SubQuery;
 import org.norvovik.spin.model.TriplePattern;
+import org.norvovik.spin.model.impl.SPINResourceImpl;
 import org.norvovik.spin.system.SPINModuleRegistry;
 import org.norvovik.spin.vocabulary.SP;
 import org.norvovik.spin.vocabulary.SPIN;
@@ -132,8 +131,7 @@ public class ObjectPropertiesGetter {
 				ObjectPropertiesGetter getter = new ObjectPropertiesGetter(model, ((Query) body).getWhere(), map);
 				getter.walking = walking;
 				getter.run();
-				Resource variables = body.getPropertyResourceValue(SP.resultVariables);
-				for(RDFNode variable : variables != null ? variables.as(RDFList.class).asJavaList() : new ArrayList<RDFNode>()) {
+				for(RDFNode variable : SPINResourceImpl.getMembers(body.getPropertyResourceValue(SP.resultVariables))) {
 					if(variable.isResource() && ((Resource) variable).hasProperty(SP.expression)) {
 						getter.visit(SPINFactory.asExpression(((Resource) variable).getProperty(SP.expression).getObject()));
 					}

@@ -60,7 +60,7 @@ public abstract class SPINResourceImpl extends ResourceImpl implements Printable
 	/**
 	 * The members of an RDF list (none for null).
 	 */
-	static List<RDFNode> getMembers(RDFNode list) {
+	public static List<RDFNode> getMembers(RDFNode list) {
 		List<RDFNode> members = new ArrayList<RDFNode>();
 		for(Resource r = (Resource)list; r != null && r.hasProperty(RDF.first); r = r.getPropertyResourceValue(RDF.rest)) {
 			members.add(r.getProperty(RDF.first).getObject());
