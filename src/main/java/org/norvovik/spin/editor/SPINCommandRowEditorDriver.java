@@ -144,6 +144,9 @@ public class SPINCommandRowEditorDriver implements IStylingRowEditorDriver {
 		
 		UpdateRequest ur = getUpdateRequest(text);
 		if(ur != null) {
+			if(ur.getUpdates().isEmpty()) {
+				return null;
+			}
 			// Only the first update of the request is converted; any further updates are dropped.
 			Update arqUpdate = (Update) ur.getUpdates().get(0);
 			ARQ2SPIN a2t = new ARQ2SPIN(model);

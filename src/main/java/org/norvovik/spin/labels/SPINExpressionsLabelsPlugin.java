@@ -17,10 +17,12 @@ public class SPINExpressionsLabelsPlugin implements ILabelsPlugin {
 
 	public void appendLabel(StringBuffer buffer, RDFNode node, boolean multiLine) {
 		// The node must be an expression resource as accepted by isSuitable. The text is appended
-		// without the EXPRESSION_START and EXPRESSION_END markers.
+		// between the EXPRESSION_START and EXPRESSION_END markers.
 		Resource resource = (Resource)node;
 		String expression = SPINExpressions.getExpressionString(resource);
+		buffer.append(EXPRESSION_START);
 		buffer.append(expression);
+		buffer.append(EXPRESSION_END);
 	}
 
 

@@ -218,9 +218,9 @@ public class SPINModules {
 		Model baseModel = ModelFactory.createModelForGraph(baseGraph);
 		Model infModel = ModelUtil.createDefaultModel();
 		RDFModel rdfModel;
+		ImportHelper helper = new ImportHelper();
 		try {
 			Set<URI> importedURIs = new HashSet<URI>();
-			ImportHelper helper = new ImportHelper();
 			// Collects the URIs of the imported graphs, which are then attached as sub-models.
 			IO.loadImports(baseGraph, baseURI, importedURIs, helper, monitor);
 			rdfModel = RDFModelFactory.get()
@@ -230,12 +230,15 @@ public class SPINModules {
 				GraphTracker.get().register(importedGraph);
 				rdfModel.addSubModel(ModelFactory.createModelForGraph(importedGraph));
 			}
-			helper.dispose();
 		}
 		catch(Throwable e) {
+			Log.logWarning("org.norvovik.spin", "Could not load the imports of file " + file, e);
 			rdfModel = RDFModelFactory.get().createRDFModel(
 					baseModel, SystemTriples.getVocabularyModel(), infModel, null, baseURI);
 			rdfModel.addSubModel(SystemOntologies.get(URI.create("http://spinrdf.org/sp")));
+		}
+		finally {
+			helper.dispose();
 		}
 		addModules(rdfModel);
 	}

@@ -301,20 +301,23 @@ public class TestARQ {
 			public boolean isCreateURIVariables() { return true; }
 		});
 		
-		Model model = createModel();
-		Variable my = model.createResource("http://my", SP.Variable).as(Variable.class);
-		my.addProperty(SP.varName, "my");
-        model.add(SystemOntologies.get(URI.create("http://spinrdf.org/sp")).listStatements());
+		try {
+			Model model = createModel();
+			Variable my = model.createResource("http://my", SP.Variable).as(Variable.class);
+			my.addProperty(SP.varName, "my");
+			model.add(SystemOntologies.get(URI.create("http://spinrdf.org/sp")).listStatements());
 
-        com.hp.hpl.jena.query.Query query = ARQFactory.get().createQuery(model, "ASK WHERE { ?my a ?my }");
-    	ARQ2SPIN s2q = new ARQ2SPIN(model);
-    	Ask ask = (Ask) s2q.createQuery(query, null);
-    	
-    	TriplePattern pattern = (TriplePattern) ask.getWhereElements().get(0);
-    	Assert.assertEquals(my, pattern.getSubject());
-    	Assert.assertEquals(my, pattern.getObject());
-    	
-    	// Puts back the global preference so later tests see the original.
-    	SPINPreferences.set(oldPreferences);
+			com.hp.hpl.jena.query.Query query = ARQFactory.get().createQuery(model, "ASK WHERE { ?my a ?my }");
+			ARQ2SPIN s2q = new ARQ2SPIN(model);
+			Ask ask = (Ask) s2q.createQuery(query, null);
+
+			TriplePattern pattern = (TriplePattern) ask.getWhereElements().get(0);
+			Assert.assertEquals(my, pattern.getSubject());
+			Assert.assertEquals(my, pattern.getObject());
+		}
+		finally {
+			// Puts back the global preference so later tests see the original.
+			SPINPreferences.set(oldPreferences);
+		}
 	}
 }

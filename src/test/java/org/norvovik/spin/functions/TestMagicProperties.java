@@ -59,8 +59,8 @@ public class TestMagicProperties {
 		}
 		finally {
 			logger.setLevel(oldLevel);
+			odm.setProcessImports(oldValue);
 		}
-		odm.setProcessImports(oldValue);
 		
 		// Registration must follow model creation, so functions and magic properties declared in
 		// the imports exist before the query is parsed.
@@ -69,19 +69,24 @@ public class TestMagicProperties {
 		String queryString = "SELECT * WHERE { ?person :age ?age } ORDER BY ?age LIMIT 3";
 		Query query = ARQFactory.get().createQuery(ontModel, queryString);
 		QueryExecution qexec = ARQFactory.get().createQueryExecution(query, ontModel);
-		ResultSet rs = qexec.execSelect();
-		Assert.assertTrue(rs.hasNext());
-		QuerySolution qs = rs.next();
-		// The expected age is derived from the current year, so the assertion stays valid as the
-		// years pass.
-		int year = new GregorianCalendar().get(Calendar.YEAR);
-		Assert.assertEquals(year - 1972, ((Literal)qs.get("age")).getInt());
-		Assert.assertEquals("JordanBlake", ((Resource)qs.get("person")).getLocalName());
-		Assert.assertTrue(rs.hasNext());
-		rs.nextSolution();
-		Assert.assertTrue(rs.hasNext());
-		rs.nextSolution();
-		// ORDER BY with LIMIT 3 must give exactly three rows, the youngest first.
-		Assert.assertFalse(rs.hasNext());
+		try {
+			ResultSet rs = qexec.execSelect();
+			Assert.assertTrue(rs.hasNext());
+			QuerySolution qs = rs.next();
+			// The expected age is derived from the current year, so the assertion stays valid as the
+			// years pass.
+			int year = new GregorianCalendar().get(Calendar.YEAR);
+			Assert.assertEquals(year - 1972, ((Literal)qs.get("age")).getInt());
+			Assert.assertEquals("JordanBlake", ((Resource)qs.get("person")).getLocalName());
+			Assert.assertTrue(rs.hasNext());
+			rs.nextSolution();
+			Assert.assertTrue(rs.hasNext());
+			rs.nextSolution();
+			// ORDER BY with LIMIT 3 must give exactly three rows, the youngest first.
+			Assert.assertFalse(rs.hasNext());
+		}
+		finally {
+			qexec.close();
+		}
 	}
 }
