@@ -479,7 +479,7 @@ public class ARQ2SPIN {
 				resource = model.createResource();
 			}
 			else if("this".equals(name)) {
-				resource = (Resource) SPIN._this.inModel(model);
+				resource = SPIN._this.inModel(model);
 			}
 			else {
 				if(SPINPreferences.get().isCreateURIVariables()) {

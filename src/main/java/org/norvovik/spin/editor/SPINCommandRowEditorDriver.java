@@ -148,7 +148,7 @@ public class SPINCommandRowEditorDriver implements IStylingRowEditorDriver {
 				return null;
 			}
 			// Only the first update of the request is converted; any further updates are dropped.
-			Update arqUpdate = (Update) ur.getUpdates().get(0);
+			Update arqUpdate = ur.getUpdates().get(0);
 			ARQ2SPIN a2t = new ARQ2SPIN(model);
 			org.norvovik.spin.model.update.Update spinUpdate = a2t.createUpdate(arqUpdate, null);
 			if(comment != null) {
@@ -357,7 +357,7 @@ public class SPINCommandRowEditorDriver implements IStylingRowEditorDriver {
 		if(range != null) {
 			// The metaclass is viewed in the range's model so the superclass lookup uses that
 			// model's triples.
-			if(metaClass.equals(range) || Classes.hasSuperClass(range, (Resource) metaClass.inModel(range.getModel()))) {
+			if(metaClass.equals(range) || Classes.hasSuperClass(range, metaClass.inModel(range.getModel()))) {
 				return true;
 			}
 		}
@@ -377,7 +377,7 @@ public class SPINCommandRowEditorDriver implements IStylingRowEditorDriver {
 	
 	public boolean isResponsibleFor(ISimplePropertyPath path, RDFNode value, Resource valueType) {
 		if(valueType != null) {
-			if(SP.Command.equals(valueType) || JenaUtil.hasSuperClass(valueType, (Resource) SP.Command.inModel(valueType.getModel()))) {
+			if(SP.Command.equals(valueType) || JenaUtil.hasSuperClass(valueType, SP.Command.inModel(valueType.getModel()))) {
 				return true;
 			}
 		}
@@ -624,7 +624,7 @@ public class SPINCommandRowEditorDriver implements IStylingRowEditorDriver {
 					return !isThisUnbound(value);
 				}
 				else {
-					Module module = (Module) path.getRoot().as(Module.class);
+					Module module = path.getRoot().as(Module.class);
 					for(Argument argument : module.getArguments(false)) {
 						if(varName.equals(argument.getVarName())) {
 							return true;

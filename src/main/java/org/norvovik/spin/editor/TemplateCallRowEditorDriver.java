@@ -28,7 +28,7 @@ public class TemplateCallRowEditorDriver implements IStylingRowEditorDriver {
 	 * "{?x}" with label "Alice" adds 3 - (5 - 1) = -1.
 	 */
 	public void addNewStyles(String text, IPropertyPath path, RDFNode value, IRowEditorStyle res) {
-		TemplateCall call = (TemplateCall) value.as(TemplateCall.class);
+		TemplateCall call = value.as(TemplateCall.class);
 		Template template = call.getTemplate();
 		Map<String,RDFNode> args = call.getArgumentsMapByVarNames();
 		String str = template.getLabelTemplate();

@@ -59,7 +59,7 @@ public class SPINQueryLabelsPlugin implements ILabelsPlugin {
 				// Only blank nodes qualify, so named queries are left to other plugins. The
 				// indirect type test also matches subclasses of sp:Query such as SELECT, using the
 				// node's own model.
-				return Resources.hasIndirectType(resource, (Resource)SP.Query.inModel(resource.getModel()));
+				return Resources.hasIndirectType(resource, SP.Query.inModel(resource.getModel()));
 			}
 		}
 		return false;

@@ -58,7 +58,7 @@ public class SPINUpdateLabelsPlugin implements ILabelsPlugin {
 			if(SP.exists(resource.getModel())) {
 				// Unlike queries, named update resources are accepted too. The indirect type test
 				// covers subclasses of sp:Update in the node's own model.
-				return Resources.hasIndirectType(resource, (Resource)SP.Update.inModel(resource.getModel()));
+				return Resources.hasIndirectType(resource, SP.Update.inModel(resource.getModel()));
 			}
 		}
 		return false;

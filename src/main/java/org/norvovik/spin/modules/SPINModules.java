@@ -80,7 +80,7 @@ public class SPINModules {
 		// Only URI resources are registered, since the registries are keyed by URI.
 		for(Resource resource : JenaUtil.getAllInstances(SPIN.Function.inModel(model))) {
 			if(resource.isURIResource()) {
-				Function function = (Function)resource.as(Function.class);
+				Function function = resource.as(Function.class);
 				// With spin:body the function runs as a SPIN ARQ function. Otherwise a driver
 				// matched through one of its properties supplies the factory, and without one no
 				// executable function is registered.
@@ -174,7 +174,7 @@ public class SPINModules {
 				if(template.isURIResource()) {
 					if(hasType(template, queryTypes)) {
 						if(queryFilter == null || queryFilter.isSuitable(template)) {
-							map.put(template.getURI(), (Template)template.as(Template.class));
+							map.put(template.getURI(), template.as(Template.class));
 						}
 					}
 				}

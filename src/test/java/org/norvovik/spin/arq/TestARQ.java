@@ -252,7 +252,7 @@ public class TestARQ {
 	@Test public void testAssignmentWithUnaryMinus() throws Throwable {
 		Query query = assertRoundTrip("assignmentWithUnaryMinus.arq");
 		// Depends on the test file: the second WHERE element must be the assignment.
-		Element element = (Element) query.getWhereElements().get(1);
+		Element element = query.getWhereElements().get(1);
 		Assert.assertTrue(element instanceof Let);
 		RDFNode expression = ((Let)element).getExpression();
 		Assert.assertTrue(expression instanceof FunctionCall);
@@ -260,7 +260,7 @@ public class TestARQ {
 		Assert.assertEquals(SP.unaryMinus, functionCall.getFunction());
 		// The unary minus must wrap the subtraction itself, i.e. -(x - y), not a negated first
 		// operand.
-		RDFNode nested = (RDFNode)functionCall.getArguments().get(0);
+		RDFNode nested = functionCall.getArguments().get(0);
 		Assert.assertTrue(nested instanceof FunctionCall);
 		FunctionCall nestedFunctionCall = (FunctionCall)nested;
 		Assert.assertEquals(SP.sub, nestedFunctionCall.getFunction());

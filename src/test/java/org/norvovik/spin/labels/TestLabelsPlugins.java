@@ -49,7 +49,7 @@ public class TestLabelsPlugins {
 		Assert.assertEquals("ASK WHERE {\n    ?s rdfs:label ?o .\n    FILTER (?o != \"\") .\n}", getLabel(query));
 		Assert.assertEquals("FILTER (?o != \"\")", getLabel(query.getWhereElements().get(1)));
 		Assert.assertEquals("{=(?a + 1)}", getLabel(SPINExpressions.parseExpression("?a + 1", model)));
-		Update update = (Update) UpdateFactory.create("DELETE DATA { <urn:a> <urn:b> <urn:c> }").getUpdates().get(0);
+		Update update = UpdateFactory.create("DELETE DATA { <urn:a> <urn:b> <urn:c> }").getUpdates().get(0);
 		Resource spinUpdate = new ARQ2SPIN(model).createUpdate(update, null);
 		Assert.assertEquals("DELETE DATA {\n    <urn:a> <urn:b> <urn:c> .\n}", getLabel(spinUpdate));
 		Preferences preferences = Activator.getDefault().getPluginPreferences();

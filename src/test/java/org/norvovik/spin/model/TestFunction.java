@@ -23,7 +23,7 @@ public class TestFunction extends AbstractElementTest {
 		ElementList where = SPINFactory.createElementList(model, SPINFactory.createTriplePattern(model, arg1, RDFS.seeAlso, arg2));
 		function.addProperty(SPIN.body, SPINFactory.createAsk(model, where));
 		function.addProperty(RDFS.comment, "Checks a link.");
-		Function f = (Function)function.as(Function.class);
+		Function f = function.as(Function.class);
 		List<Argument> arguments = f.getArguments(true);
 		Assert.assertEquals(2, arguments.size());
 		Assert.assertEquals("arg1", arguments.get(0).getVarName());

@@ -14,7 +14,7 @@ public class TestTriplePattern extends AbstractElementTest {
 	public void testToString() {
 		// Building the pattern by hand from sp:subject, sp:predicate and sp:object checks toString
 		// on raw triples, not only on factory output.
-		TriplePattern triplePattern = (TriplePattern)model.createResource().as(TriplePattern.class);
+		TriplePattern triplePattern = model.createResource().as(TriplePattern.class);
 		triplePattern.addProperty(SP.subject, OWL.Thing);
 		triplePattern.addProperty(SP.predicate, OWL.versionInfo);
 		triplePattern.addProperty(SP.object, model.createTypedLiteral("1.0"));
@@ -26,7 +26,7 @@ public class TestTriplePattern extends AbstractElementTest {
 
 	@Test
 	public void testToStringNoPrefix() {
-		TriplePattern triplePattern = (TriplePattern)model.createResource().as(TriplePattern.class);
+		TriplePattern triplePattern = model.createResource().as(TriplePattern.class);
 		triplePattern.addProperty(SP.subject, model.createResource("http://s"));
 		triplePattern.addProperty(SP.predicate, model.createResource("http://p"));
 		triplePattern.addProperty(SP.object, model.createLiteral("1.0"));

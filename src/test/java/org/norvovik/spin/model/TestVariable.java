@@ -12,7 +12,7 @@ public class TestVariable {
 	@Test
 	public void testGetName() {
 		Model model = JenaUtil.createDefaultModel();
-		Variable variable = (Variable)model.createResource().as(Variable.class);
+		Variable variable = model.createResource().as(Variable.class);
 		// getName returns the sp:varName value without a leading question mark.
 		variable.addProperty(SP.varName, "varName");
 		Assert.assertEquals("varName", variable.getName());
@@ -22,7 +22,7 @@ public class TestVariable {
 	@Test
 	public void testToString() {
 		Model model = JenaUtil.createDefaultModel();
-		Variable variable = (Variable)model.createResource().as(Variable.class);
+		Variable variable = model.createResource().as(Variable.class);
 		variable.addProperty(SP.varName, "varName");
 		// toString puts the question mark in front of the name.
 		Assert.assertEquals("?varName", variable.toString());
