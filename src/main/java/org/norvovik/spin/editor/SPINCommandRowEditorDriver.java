@@ -206,8 +206,7 @@ public class SPINCommandRowEditorDriver implements IStylingRowEditorDriver {
 				catch(IOException e) {
 				}
 			}
-			String newError = sb.toString();
-			return newError;
+			return sb.toString();
 		}
 	}
 	

@@ -29,7 +29,6 @@ import org.eclipse.core.resources.IResourceVisitor;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IProgressMonitor;
 import org.norvovik.core.TB;
 import org.norvovik.core.change.GraphTracker;
 import org.norvovik.core.io.IO;
@@ -211,7 +210,6 @@ public class SPINModules {
 
 
 	private static void inspectFile(IFile file) throws Exception {
-		IProgressMonitor monitor = null;
 		URI baseURI = TB.getFileRegistry().getBaseURI(file);
 		Graph baseGraph = IO.load(baseURI, file, null);
 		GraphTracker.get().register(baseGraph);
@@ -222,7 +220,7 @@ public class SPINModules {
 		try {
 			Set<URI> importedURIs = new HashSet<URI>();
 			// Collects the URIs of the imported graphs, which are then attached as sub-models.
-			IO.loadImports(baseGraph, baseURI, importedURIs, helper, monitor);
+			IO.loadImports(baseGraph, baseURI, importedURIs, helper, null);
 			rdfModel = RDFModelFactory.get()
 					.createRDFModel(baseModel, SystemTriples.getVocabularyModel(), infModel, null, baseURI);
 			for(URI uri : importedURIs) {

@@ -1,7 +1,6 @@
 package org.norvovik.spin.modules;
 
 import com.hp.hpl.jena.rdf.model.Model;
-import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.sparql.function.FunctionFactory;
 import com.hp.hpl.jena.sparql.pfunction.PropertyFunctionFactory;
 
