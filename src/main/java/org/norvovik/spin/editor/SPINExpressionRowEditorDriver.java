@@ -7,6 +7,7 @@ import com.hp.hpl.jena.rdf.model.Resource;
 import java.util.Collection;
 
 import org.norvovik.core.paths.ISimplePropertyPath;
+import org.norvovik.spin.labels.SPINExpressionsLabelsPlugin;
 import org.norvovik.spin.util.SPINExpressions;
 import org.norvovik.spin.vocabulary.SP;
 import org.norvovik.strings.IRowEditorDriver;
@@ -72,8 +73,8 @@ public class SPINExpressionRowEditorDriver implements IRowEditorDriver {
 	 * Strips the wrapper only when it both starts with "{=" and ends with "}".
 	 */
 	private String unwrap(String text) {
-		if(text.startsWith("{=") && text.endsWith("}")) {
-			return text.substring("{=".length(), text.length() - "}".length());
+		if(text.startsWith(SPINExpressionsLabelsPlugin.EXPRESSION_START) && text.endsWith(SPINExpressionsLabelsPlugin.EXPRESSION_END)) {
+			return text.substring(SPINExpressionsLabelsPlugin.EXPRESSION_START.length(), text.length() - SPINExpressionsLabelsPlugin.EXPRESSION_END.length());
 		}
 		else {
 			return text;

@@ -5,6 +5,7 @@ import com.hp.hpl.jena.rdf.model.Resource;
 
 import org.norvovik.core.images.IImagesPlugin;
 import org.norvovik.core.images.ImageMetadata;
+import org.norvovik.spin.Activator;
 import org.norvovik.spin.util.SPINExpressions;
 import org.norvovik.spin.vocabulary.SP;
 
@@ -13,7 +14,7 @@ import org.norvovik.spin.vocabulary.SP;
  */
 public class SPINExpressionsImagesPlugin implements IImagesPlugin {
 	
-	public final static ImageMetadata Expression = new ImageMetadata("org.norvovik.spin", "Expression");
+	public final static ImageMetadata Expression = new ImageMetadata(Activator.PLUGIN_ID, "Expression");
 
 
 	@Override

@@ -7,6 +7,7 @@ import com.hp.hpl.jena.vocabulary.RDF;
 
 import org.norvovik.core.images.IImagesPlugin;
 import org.norvovik.core.images.ImageMetadata;
+import org.norvovik.spin.Activator;
 import org.norvovik.spin.model.Command;
 import org.norvovik.spin.model.SPINFactory;
 import org.norvovik.spin.model.Template;
@@ -19,11 +20,11 @@ import org.norvovik.spin.vocabulary.SPIN;
  */
 public class SPINQueryImagesPlugin implements IImagesPlugin {
 	
-	public final static ImageMetadata Construct = new ImageMetadata("org.norvovik.spin", "Construct");
+	public final static ImageMetadata Construct = new ImageMetadata(Activator.PLUGIN_ID, "Construct");
 	
-	private static final ImageMetadata MagicProperty = new ImageMetadata("org.norvovik.spin", "MagicProperty");
+	private static final ImageMetadata MagicProperty = new ImageMetadata(Activator.PLUGIN_ID, "MagicProperty");
 	
-	public final static ImageMetadata Query = new ImageMetadata("org.norvovik.spin", "Query");
+	public final static ImageMetadata Query = new ImageMetadata(Activator.PLUGIN_ID, "Query");
 	
 
 	/**

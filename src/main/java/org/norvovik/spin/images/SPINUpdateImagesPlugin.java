@@ -7,6 +7,7 @@ import com.hp.hpl.jena.vocabulary.RDF;
 
 import org.norvovik.core.images.IImagesPlugin;
 import org.norvovik.core.images.ImageMetadata;
+import org.norvovik.spin.Activator;
 import org.norvovik.spin.vocabulary.SP;
 
 /**
@@ -14,7 +15,7 @@ import org.norvovik.spin.vocabulary.SP;
  */
 public class SPINUpdateImagesPlugin implements IImagesPlugin {
 	
-	public final static ImageMetadata Modify = new ImageMetadata("org.norvovik.spin", "Modify");
+	public final static ImageMetadata Modify = new ImageMetadata(Activator.PLUGIN_ID, "Modify");
 	
 	// Delete and Insert share the Modify image
 	public final static ImageMetadata Delete = Modify;

@@ -43,12 +43,14 @@ import org.norvovik.core.util.ModelUtil;
 import org.norvovik.eclipsex.log.Log;
 import org.norvovik.jenax.filters.IRDFNodeFilter;
 import org.norvovik.sparql.functionmetadata.FunctionsMetadata;
+import org.norvovik.spin.Activator;
 import org.norvovik.spin.arq.SPINARQFunction;
 import org.norvovik.spin.model.Function;
 import org.norvovik.spin.model.Template;
 import org.norvovik.spin.modules.functionmetadata.SPINFunctionMetadata;
 import org.norvovik.spin.system.SPINModuleRegistry;
 import org.norvovik.spin.util.JenaUtil;
+import org.norvovik.spin.vocabulary.SP;
 import org.norvovik.spin.vocabulary.SPIN;
 
 /**
@@ -230,10 +232,10 @@ public class SPINModules {
 			}
 		}
 		catch(Throwable e) {
-			Log.logWarning("org.norvovik.spin", "Could not load the imports of file " + file, e);
+			Log.logWarning(Activator.PLUGIN_ID, "Could not load the imports of file " + file, e);
 			rdfModel = RDFModelFactory.get().createRDFModel(
 					baseModel, SystemTriples.getVocabularyModel(), infModel, null, baseURI);
-			rdfModel.addSubModel(SystemOntologies.get(URI.create("http://spinrdf.org/sp")));
+			rdfModel.addSubModel(SystemOntologies.get(URI.create(SP.BASE_URI)));
 		}
 		finally {
 			helper.dispose();
@@ -262,7 +264,7 @@ public class SPINModules {
 		IWorkspace workspace = ResourcesPlugin.getWorkspace();
 		populate(workspace.getRoot());
 		// The SPIN system ontology is added after all workspace files.
-		addModules(SystemOntologies.get(URI.create("http://spinrdf.org/spin")));
+		addModules(SystemOntologies.get(URI.create(SPIN.BASE_URI)));
 	}
 	
 	
@@ -286,7 +288,7 @@ public class SPINModules {
 							}
 							catch(Exception ex) {
 								// A failing file is only logged and does not stop the visit.
-								Log.logWarning("org.norvovik.spin", "Could not inspect file " + file, ex);
+								Log.logWarning(Activator.PLUGIN_ID, "Could not inspect file " + file, ex);
 							}
 						}
 						// Files have no children. Containers return true so that they are
@@ -298,7 +300,7 @@ public class SPINModules {
 			});
 		}
 		catch(Exception ex) {
-			Log.logWarning("org.norvovik.spin", "Failed to initialize SPIN modules registry - please refresh files", ex);
+			Log.logWarning(Activator.PLUGIN_ID, "Failed to initialize SPIN modules registry - please refresh files", ex);
 		}
 	}
 }

@@ -23,10 +23,10 @@ public class EclipseSPINPreferences extends SPINPreferences implements SPINPrefe
 	 * off.
 	 */
 	public static boolean isCreateText() {
-		String mode = getPluginPreferences().getString("createTextual");
-		return "fullURIs".equals(mode) ||
-				"withPrefixes".equals(mode) ||
-				"verbatim".equals(mode);
+		String mode = getPluginPreferences().getString(CREATE_TEXT);
+		return CREATE_TEXT_WITHOUT_PREFIXES.equals(mode) ||
+				CREATE_TEXT_WITH_PREFIXES.equals(mode) ||
+				CREATE_TEXT_VERBATIM.equals(mode);
 	}
 
 
@@ -34,14 +34,14 @@ public class EclipseSPINPreferences extends SPINPreferences implements SPINPrefe
 	 * True only in "withPrefixes" mode; "fullURIs" and "verbatim" return false.
 	 */
 	public static boolean isCreateTextPrefixes() {
-		String mode = getPluginPreferences().getString("createTextual");
-		return "withPrefixes".equals(mode);
+		String mode = getPluginPreferences().getString(CREATE_TEXT);
+		return CREATE_TEXT_WITH_PREFIXES.equals(mode);
 	}
 
 
 	public static boolean isCreateTextVerbatim() {
-		String mode = getPluginPreferences().getString("createTextual");
-		return "verbatim".equals(mode);
+		String mode = getPluginPreferences().getString(CREATE_TEXT);
+		return CREATE_TEXT_VERBATIM.equals(mode);
 	}
 
 
@@ -49,7 +49,7 @@ public class EclipseSPINPreferences extends SPINPreferences implements SPINPrefe
 	 * Unlike the other getters, this is an instance method.
 	 */
 	public boolean isCreateURIVariables() {
-		String mode = getPluginPreferences().getString("createVariableMode");
-		return "URI".equals(mode);
+		String mode = getPluginPreferences().getString(CREATE_VARIABLE_MODE);
+		return CREATE_VARIABLE_URI.equals(mode);
 	}
 }

@@ -125,8 +125,8 @@ public class TestARQ {
 	 */
 	private Model createModel() {
 		Model model = ModelUtil.createDefaultModel();
-        model.add(SystemOntologies.get(URI.create("http://spinrdf.org/spin")).listStatements());
-        model.add(SystemOntologies.get(URI.create("http://spinrdf.org/sp")).listStatements());
+        model.add(SystemOntologies.get(URI.create(SPIN.BASE_URI)).listStatements());
+        model.add(SystemOntologies.get(URI.create(SP.BASE_URI)).listStatements());
         JenaUtil.initNamespaces(model.getGraph());
         model.setNsPrefix("sp", SP.getURI());
         model.setNsPrefix("a", A);
@@ -279,7 +279,7 @@ public class TestARQ {
 		Model model = createModel();
         // Adds the SP statements again. A Jena model is a set of statements, so duplicates change
         // nothing.
-        model.add(SystemOntologies.get(URI.create("http://spinrdf.org/sp")).listStatements());
+        model.add(SystemOntologies.get(URI.create(SP.BASE_URI)).listStatements());
 
         com.hp.hpl.jena.query.Query query = ARQFactory.get().createQuery(model, "ASK WHERE { ?this a ?this }");
     	ARQ2SPIN s2q = new ARQ2SPIN(model);
@@ -305,7 +305,7 @@ public class TestARQ {
 			Model model = createModel();
 			Variable my = model.createResource("http://my", SP.Variable).as(Variable.class);
 			my.addProperty(SP.varName, "my");
-			model.add(SystemOntologies.get(URI.create("http://spinrdf.org/sp")).listStatements());
+			model.add(SystemOntologies.get(URI.create(SP.BASE_URI)).listStatements());
 
 			com.hp.hpl.jena.query.Query query = ARQFactory.get().createQuery(model, "ASK WHERE { ?my a ?my }");
 			ARQ2SPIN s2q = new ARQ2SPIN(model);

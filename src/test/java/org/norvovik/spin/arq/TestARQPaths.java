@@ -16,6 +16,7 @@ import org.norvovik.core.io.SystemOntologies;
 import org.norvovik.core.testing.TestUtil;
 import org.norvovik.jenax.model.JenaUtil;
 import org.norvovik.spin.model.print.StringPrintContext;
+import org.norvovik.spin.vocabulary.SP;
 import org.norvovik.test.TestDataUtils;
 
 public class TestARQPaths {
@@ -33,7 +34,7 @@ public class TestARQPaths {
 	 */
 	private void run(String fileName) throws Throwable {
 		Model model = JenaUtil.createDefaultModel();
-		model.add(SystemOntologies.get(URI.create("http://spinrdf.org/sp")).listStatements());
+		model.add(SystemOntologies.get(URI.create(SP.BASE_URI)).listStatements());
 		
 		// Parse ARQ query
 		String rq = loadRQFile(fileName);

@@ -19,6 +19,8 @@ import org.norvovik.core.testing.TestUtil;
 import org.norvovik.jenax.model.JenaUtil;
 import org.norvovik.spin.model.Query;
 import org.norvovik.spin.model.print.StringPrintContext;
+import org.norvovik.spin.vocabulary.SP;
+import org.norvovik.spin.vocabulary.SPIN;
 import org.norvovik.test.TestDataUtils;
 
 public class TestDAWGQueries {
@@ -36,8 +38,8 @@ public class TestDAWGQueries {
 	 */
 	public static Query load(String fileName) throws Throwable {
 		Model model = JenaUtil.createDefaultModel();
-		model.add(SystemOntologies.get(URI.create("http://spinrdf.org/spin")).listStatements());
-		model.add(SystemOntologies.get(URI.create("http://spinrdf.org/sp")).listStatements());
+		model.add(SystemOntologies.get(URI.create(SPIN.BASE_URI)).listStatements());
+		model.add(SystemOntologies.get(URI.create(SP.BASE_URI)).listStatements());
 		String rq = loadRQFile(fileName);
 		com.hp.hpl.jena.query.Query arq = QueryFactory.create(rq);
 		ARQ2SPIN s2q = new ARQ2SPIN(model, false);
@@ -61,7 +63,7 @@ public class TestDAWGQueries {
 	 */
 	private void run(String fileName) throws Throwable {
 		Model model = JenaUtil.createDefaultModel();
-		model.add(SystemOntologies.get(URI.create("http://spinrdf.org/sp")).listStatements());
+		model.add(SystemOntologies.get(URI.create(SP.BASE_URI)).listStatements());
 		String rq = loadRQFile(fileName);
 		// Silences NodeValue log output below ERROR while the query is converted, printed and
 		// reparsed. The finally block puts the previous level back even when a step throws, so
