@@ -47,7 +47,7 @@ public class SPRNTables {
 	public synchronized Node register(ResultSet rs) {
 		SPRNTable table = new SPRNTable(rs);
 		// Example: the third table registered, with 5 rows and 2 columns, gets "urn:sprn-2-5x2".
-		String uri = new StringBuilder("urn:sprn-").append(index++).append("-").append(table.getRowCount()).append("x").append(table.getColCount()).toString();
+		String uri = "urn:sprn-" + index++ + "-" + table.getRowCount() + "x" + table.getColCount();
 		Node resource = Node.createURI(uri);
 		tables.put(resource, table);
 		return resource;
