@@ -17,26 +17,26 @@ import org.norvovik.spin.model.Function;
  */
 public class SPINFunctionDrivers {
 
-	private static Map<String,ISPINFunctionDriver> factories;
+	private static Map<String,ISPINFunctionDriver> drivers;
 	
 	
 	public static ISPINFunctionDriver get(String predicateURI) {
 		// The map is filled once, on first use, from the org.norvovik.spin.functionDrivers
 		// extensions. Later calls only look up.
-		if(factories == null) {
-			factories = new HashMap<String,ISPINFunctionDriver>();
+		if(drivers == null) {
+			drivers = new HashMap<String,ISPINFunctionDriver>();
 			GetExtensions.getClassExtensions("org.norvovik.spin.functionDrivers", new IFoundExtension<ISPINFunctionDriver>() {
 				@Override
 				public FoundReturnType foundExtension(ISPINFunctionDriver extension, IConfigurationElement element) {
 					String predicate = element.getAttribute("predicate");
 					// The key is the extension's "predicate" attribute. A later extension with the
 					// same predicate replaces the earlier one.
-					factories.put(predicate, extension);
+					drivers.put(predicate, extension);
 					return FoundReturnType.IncludeAndContinue;
 				}
 			});
 		}
-		return factories.get(predicateURI);
+		return drivers.get(predicateURI);
 	}
 	
 

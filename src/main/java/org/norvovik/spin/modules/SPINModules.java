@@ -90,9 +90,9 @@ public class SPINModules {
 					FunctionRegistry.get().put(resource.getURI(), spinFunction);
 				}
 				else {
-					ISPINFunctionDriver sff = SPINFunctionDrivers.get(function);
-					if(sff != null) {
-						FunctionFactory ff = sff.create(function);
+					ISPINFunctionDriver driver = SPINFunctionDrivers.get(function);
+					if(driver != null) {
+						FunctionFactory ff = driver.create(function);
 						if(ff != null) {
 							FunctionRegistry.get().put(resource.getURI(), ff);
 						}

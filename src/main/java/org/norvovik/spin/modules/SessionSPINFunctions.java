@@ -112,9 +112,9 @@ public class SessionSPINFunctions extends AbstractChangeEngineListener {
 				return arqFunction;
 			}
 			else {
-				ISPINFunctionDriver ff = SPINFunctionDrivers.get(spinFunction);
-				if(ff != null) {
-					FunctionFactory factory = ff.create(spinFunction);
+				ISPINFunctionDriver driver = SPINFunctionDrivers.get(spinFunction);
+				if(driver != null) {
+					FunctionFactory factory = driver.create(spinFunction);
 					functionsCache.put(uri, factory);
 					return factory;
 				}

@@ -13,11 +13,11 @@ import org.norvovik.spin.model.Argument;
  */
 public class SPINArgumentMetadata implements IArgumentMetadata {
 	
-	private Argument ad;
+	private Argument argument;
 	
 
-	public SPINArgumentMetadata(Argument ad) {
-		this.ad = ad;
+	public SPINArgumentMetadata(Argument argument) {
+		this.argument = argument;
 	}
 	
 	
@@ -34,7 +34,7 @@ public class SPINArgumentMetadata implements IArgumentMetadata {
 	public String getDescription() {
 		Property predicate = getPredicate();
 		if(predicate != null) {
-			Statement s = ad.getProperty(RDFS.comment);
+			Statement s = argument.getProperty(RDFS.comment);
 			StringBuilder sb = new StringBuilder();
 			sb.append(predicate.getLocalName());
 			if(s != null && s.getObject().isLiteral()) {
@@ -53,21 +53,21 @@ public class SPINArgumentMetadata implements IArgumentMetadata {
 
 
 	public String getName() {
-		return ad.getVarName();
+		return argument.getVarName();
 	}
 	
 	
 	public Property getPredicate() {
-		return ad.getPredicate();
+		return argument.getPredicate();
 	}
 	
 	
 	public Resource getType() {
-		return ad.getValueType();
+		return argument.getValueType();
 	}
 
 
 	public boolean isOptional() {
-		return ad.isOptional();
+		return argument.isOptional();
 	}
 }
