@@ -38,7 +38,7 @@ import org.norvovik.spin.vocabulary.SPIN;
 import org.norvovik.spin.vocabulary.SPL;
 
 /**
- * Jobs 1, 2 and 14: what the plug-in's start and activation hand on, and its preferences.
+ * What the plug-in's start and activation hand on, and its preferences.
  */
 public class TestActivator {
 	

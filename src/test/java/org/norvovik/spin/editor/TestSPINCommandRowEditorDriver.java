@@ -24,7 +24,7 @@ import org.norvovik.spin.vocabulary.SPL;
 import org.norvovik.strings.SimpleRowEditorStyle;
 
 /**
- * Job 8: the query editor on fields of the session model, as the host's form uses it.
+ * The query editor on fields of the session model, as the host's form uses it.
  */
 public class TestSPINCommandRowEditorDriver {
 	

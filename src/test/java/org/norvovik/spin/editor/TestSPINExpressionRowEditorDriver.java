@@ -13,7 +13,7 @@ import org.norvovik.core.paths.PropertyPathFactory;
 import org.norvovik.spin.vocabulary.SP;
 
 /**
- * Job 9: the expression editor, with and without the {= } wrapper.
+ * The expression editor, with and without the {= } wrapper.
  */
 public class TestSPINExpressionRowEditorDriver {
 

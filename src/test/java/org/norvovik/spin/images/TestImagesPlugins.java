@@ -15,8 +15,7 @@ import org.norvovik.spin.vocabulary.SP;
 import org.norvovik.spin.vocabulary.SPIN;
 
 /**
- * Job 12: the images that the plug-in's contributed images plugins give the host, for nodes and
- * for types.
+ * The images that the plug-in's contributed images plugins give the host, for nodes and for types.
  */
 public class TestImagesPlugins {
 	

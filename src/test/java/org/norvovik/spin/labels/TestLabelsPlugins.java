@@ -23,7 +23,7 @@ import org.norvovik.spin.vocabulary.SPIN;
 import org.norvovik.strings.ILabelsPlugin;
 
 /**
- * Job 11: the labels that the plug-in's contributed labels plugins give the host.
+ * The labels that the plug-in's contributed labels plugins give the host.
  */
 public class TestLabelsPlugins {
 	

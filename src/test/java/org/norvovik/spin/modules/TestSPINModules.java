@@ -40,8 +40,7 @@ import org.norvovik.spin.vocabulary.SP;
 import org.norvovik.spin.vocabulary.SPIN;
 
 /**
- * Jobs 4 to 7: SPIN modules from the workspace file lib.spin.ttl and from the session model, called
- * in queries.
+ * SPIN modules from the workspace file lib.spin.ttl and from the session model, called in queries.
  */
 public class TestSPINModules {
 	

@@ -15,9 +15,8 @@ import org.norvovik.spin.util2.ObjectPropertiesGetter;
 import org.norvovik.spin.vocabulary.SPIN;
 
 /**
- * Jobs 16 and 17 where TestObjectPropertiesGetter and TestSPINUtil leave them open: the properties
- * used on ?this in nested groups and filters and in the bodies of called functions, and a query that
- * contains ?this.
+ * What TestObjectPropertiesGetter and TestSPINUtil leave open: the properties used on ?this in
+ * nested groups and filters and in the bodies of called functions, and a query that contains ?this.
  */
 public class TestQueryContents {
 

@@ -13,8 +13,8 @@ import org.norvovik.spin.vocabulary.SP;
 import org.norvovik.spin.vocabulary.SPIN;
 
 /**
- * Job 15 where TestValueTypePathMetadataPlugin leaves it open: SPLUtil.getConstraint prefers the
- * constraint of a subclass to that of its superclass.
+ * What TestValueTypePathMetadataPlugin leaves open: SPLUtil.getConstraint prefers the constraint
+ * of a subclass to that of its superclass.
  */
 public class TestSPLUtil {
 

@@ -13,8 +13,8 @@ import org.junit.Test;
 import org.norvovik.spin.modules.TestSPINModules;
 
 /**
- * Job 13: the spr: functions on a registered table, and through the spr:*Function of its type on
- * a node that is not one.
+ * The spr: functions on a registered table, and through the spr:*Function of its type on a node
+ * that is not one.
  */
 public class TestSPRNTables {
 
